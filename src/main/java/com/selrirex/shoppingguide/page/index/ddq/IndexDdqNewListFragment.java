@@ -1,0 +1,314 @@
+package com.selrirex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app1174532.R;
+import com.selrirex.shoppingguide.model.RushBuyRoundBean;
+import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
+import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
+import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.selrirex.shoppingguide.util.PageStatUtil;
+import com.selrirex.shoppingguide.util.log.LogUtil;
+import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
+
+/**
+ * Fragment for one rush-buy round's goods list; the presenter drives loading and reaches the view
+ * only through the IndexDdqNewListView getters.
+ */
+public class IndexDdqNewListFragment extends BaseFragment
+        implements OnRefreshListener, OnItemClickListener, IndexDdqNewListView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+
+    /**
+     * Starts as an empty bean so reads before onCreateViewInternal do not hit null; it is then
+     * replaced by the "rushBuyRound" argument.
+     */
+    private RushBuyRoundBean roundBean = new RushBuyRoundBean();
+    private DdqListPresenter presenter;   //Presenter
+    private LinearLayoutManager layoutManager;
+    /**
+     * This field is never read; loadData declares a local of the same name that hides it.
+     */
+    private int currentPage = 0;
+
+    int lastTouchX = 0;
+    int lastTouchY = 0;
+
+    /**
+     * Static, so it is shared by every instance: s() sets it to 1 and G_() sets it back to 0.
+     */
+    public static int sPageVisible = 0;
+
+    /**
+     * The round goes in the arguments Bundle under "rushBuyRound", the key onCreateViewInternal
+     * reads it back from.
+     */
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
+        IndexDdqNewListFragment rushBuyRoundListFragment = new IndexDdqNewListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("rushBuyRound", rushBuyRound);
+        rushBuyRoundListFragment.g(args);
+        return rushBuyRoundListFragment;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+        sPageVisible = 0;
+    }
+
+    @Override
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        if (isPageShown && roundBean.getRound_show() != null) {
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        // Loads only when the page is visible and initViews has finished, so early visibility
+        // callbacks do nothing until the views exist.
+        if (isVisibleToUser && isPrepared) {
+            presenter.updatePosition(1);
+            //  当前无Adapter
+            if (recyclerGoodsList.getAdapter() == null) {
+                // Without a host activity the list is not built at all, and this call makes no
+                // later retry.
+                if (mActivity != null) {
+                    presenter.initList();
+                    presenter.loadList(70004);
+                }
+            } else { // 已有Adapter,进行刷新
+                // Once an adapter exists there is no new fetch; only the position from the layout
+                // manager is passed on.
+                int currentPage = layoutManager.o();
+                presenter.updatePosition(currentPage);
+            }
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // 是否设置固定大小
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mActivity,
+                LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        // The layout manager must be set before loadData runs, because the refresh branch of
+        // loadData reads it.
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        // Set just before loadData so that this direct call passes its isPrepared check.
+        isPrepared = true;
+        loadData();
+        // SwipeLayout监听
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        // Returns false so that the touch still goes on to the swipe layout's own handling.
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Raw screen coordinates are used, so the offsets do not depend on where this view
+                // sits.
+                int eventX = (int) event.getRawX();
+                int eventY = (int) event.getRawY();
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        // lastTouchX/Y start at 0 and ACTION_DOWN does not reset them, so the
+                        // first move of a gesture measures from the previous gesture's last point,
+                        // or from 0,0 on the very first touch.
+                        int offsetX = eventX - lastTouchX;
+                        int offsetY = eventY - lastTouchY;
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        // On a downward drag while the parent's app bar is collapsed, the bar is
+                        // expanded first and pull-to-refresh is turned off for that move; refresh
+                        // is only allowed once the offset is no longer negative.
+                        if (offsetY > 0) {
+                            if (IndexDdqNewFragment.scrollOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+
+                            } else {
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+                        LogUtil.printLog("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new DdqListPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRoundBean() {
+        return roundBean;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getTopEmptyLayout() {
+        // The header, footer, top empty, coordinator and app bar getters come from static
+        // accessors on IndexDdqNewFragment, so the parent fragment has to be set up first.
+        return IndexDdqNewFragment.getTopEmptyLayout();
+    }
+
+    @Override
+    public LinearLayout getHeaderLayout() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
+    }
+
+    @Override
+    public LinearLayout getFooterLayout() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding comes after super.onCreateView, because the root view is inflated in
+        // onCreateViewInternal.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int index) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void onShowRoundHint() {
+        super.onShowRoundHint();
+        // The page is tracked only when it is shown and the round has a round_show value.
+        if (isPageShown && roundBean.getRound_show() != null) {
+            PageStatUtil.trackPage(E_(), "咚咚抢");
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void onCreateViewInternal(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        // Throws if the fragment was made without arguments; newInstance always supplies them.
+        roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Clears the bound views, so view getters return null after this point.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadList(70001);
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        sPageVisible = 1;
+    }
+}

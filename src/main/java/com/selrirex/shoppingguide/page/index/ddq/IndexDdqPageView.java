@@ -1,0 +1,36 @@
+package com.selrirex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
+import com.selrirex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * The view contract for the rush-buy page presenter, listing the host's banner pager, round
+ * indicator and state layouts.
+ */
+public interface IndexDdqPageView {
+
+    Activity getHostActivity();
+
+    /**
+     * Returns the support fragment manager type as imported here.
+     */
+    p getFragmentManager();
+
+    HackyViewPager getBannerPager();
+
+    RecyclerIndicatorView getIndicatorView();
+
+    RelativeLayout getEmptyLayout();
+
+    LinearLayout getNoDataLayout();
+
+    LinearLayout getTopLayout();
+
+    Button getRetryButton();
+}
