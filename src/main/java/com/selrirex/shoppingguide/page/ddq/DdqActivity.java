@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -129,10 +129,10 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         // Keep scrollOffset in step with the app bar so other code can read the collapse position.
-        appBarLayout.a(new AppBarLayout.b_2()
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             @Override
-            public void a(AppBarLayout appBar, int verticalOffset)
+            public void onOffsetChanged(AppBarLayout appBar, int verticalOffset)
             {
                 DdqActivity.scrollOffset = verticalOffset;
             }
@@ -235,10 +235,10 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    public p getPageFragmentManager()
+    public FragmentManager getPageFragmentManager()
     {
         // Fragment manager for the pager's fragments, taken from this activity.
-        return DdqActivity.this.n_();
+        return DdqActivity.this.getSupportFragmentManager();
     }
 
     @Override

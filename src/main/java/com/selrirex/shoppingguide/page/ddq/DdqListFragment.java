@@ -34,7 +34,7 @@ import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
  * One tab page listing the goods of a single round; refresh pulls the list again.
  */
 public class DdqListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView
 {
 
     @Bind(R.id.swipe_target)
@@ -81,7 +81,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,7 +122,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
                 }
             }else
             {
-                presenter.setPosition(layoutManager.o());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -135,7 +135,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         layoutManager = new LinearLayoutManager(mActivity, 1, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //列表增加分割线
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         //设置数据准备好的状态为真，用于判断是否能进行数据初始化
         isPrepared = true;
         // Called here because visibility may have arrived before the views were ready.
@@ -219,7 +219,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
 
     }
@@ -268,7 +268,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         super.onShowRoundHint();
         // Records a page view only while active and when the round has a show value.
         if (isActive && rushBuyRound.getRound_show() != null) {
-            PageStatUtil.recordPage(E_(),"咚咚抢");
+            PageStatUtil.recordPage(getContext(),"咚咚抢");
         }
     }
 
@@ -283,7 +283,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Read back the round saved by newInstance; it replaces the default empty bean.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override

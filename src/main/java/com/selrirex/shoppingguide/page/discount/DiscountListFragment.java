@@ -28,7 +28,7 @@ import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class DiscountListFragment extends BaseFragment
         implements DiscountListView, OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2 {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;   // 商品列表
@@ -55,7 +55,7 @@ public class DiscountListFragment extends BaseFragment
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Shared by all list fragments: set to 1 in s() and back to 0 in G_().
+     * Shared by all list fragments: set to 1 in onPause() and back to 0 in onResume().
      */
     public static int pendingRefresh = 0; // 等待刷新状态
 
@@ -83,7 +83,7 @@ public class DiscountListFragment extends BaseFragment
         args.putSerializable("cid", cid);
         args.putSerializable("cBanner", banner);
         DiscountListFragment fragment = new DiscountListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,15 +92,15 @@ public class DiscountListFragment extends BaseFragment
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         // Reads the Bundle stored by newInstance; a fragment created without it gets no arguments
         // here.
-        int cid = h().getInt("cid");
-        String banner = h().getString("cBanner");
+        int cid = getArguments().getInt("cid");
+        String banner = getArguments().getString("cBanner");
         this.cid = cid;
         this.banner = banner;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -116,9 +116,9 @@ public class DiscountListFragment extends BaseFragment
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 10015 and 5 are passed as-is to the item spacing.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(j().getApplicationContext(),
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10015, 5);
-        recyclerGoodsList.a(spaceItemDecoration);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         // isPrepared must be set before lazyLoad, which does nothing until both views are ready
         // and the fragment is visible.
         isPrepared = true;
@@ -148,7 +148,7 @@ public class DiscountListFragment extends BaseFragment
                     }
 
                 } else {
-                    presenter.setPosition(layoutManager.o());
+                    presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -161,33 +161,33 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         pendingRefresh = 0;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bound views; fields such as recyclerGoodsList are null afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pendingRefresh = 1;
     }
 
@@ -206,7 +206,7 @@ public class DiscountListFragment extends BaseFragment
         super.onVisible();
         if (isViewCreated) {
             // Each time the page becomes visible it is counted again.
-            com.selrirex.shoppingguide.util.PageStatUtil.recordPage(E_(), "折上折"); // 页面统计记录
+            com.selrirex.shoppingguide.util.PageStatUtil.recordPage(getContext(), "折上折"); // 页面统计记录
             LogUtil.log("DiscountListFragment_onVisible---->" +cid);
             if (presenter != null) {
                 presenter.onVisibilityChanged(true);
@@ -215,7 +215,7 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PinListFragment extends BaseFragment implements
         PinListView {
 
     /**
-     * Shared by every instance: onFragmentShown sets it to 1 and resetVisibleState puts it back to
+     * Shared by every instance: onPause sets it to 1 and onResume puts it back to
      * 0.
      */
     public static int sVisibleState = 0;
@@ -78,8 +78,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public void resetVisibleState() {
-        super.resetVisibleState();
+    public void onResume() {
+        super.onResume();
         sVisibleState = 0;
     }
 
@@ -104,7 +104,7 @@ public class PinListFragment extends BaseFragment implements
                 // An adapter means the data is already loaded, so only the list position is passed
                 // on, not a reload.
                 if (recyclerGoodsList.getAdapter() != null) {
-                    presenter.updateListPosition(layoutManager.o());
+                    presenter.updateListPosition(layoutManager.findFirstVisibleItemPosition());
                 } else if (mActivity != null) {
                     // First load only: data is prepared before the list request is made.
                     presenter.prepareData();
@@ -124,7 +124,7 @@ public class PinListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getHostContext().getApplicationContext(), 10015, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10015, 0));
         // Set just before the load call so the first visible check can pass.
         isViewReady = true;
         loadDataIfVisible();
@@ -140,9 +140,9 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
-        // Binds the @Bind fields; unbindViews sets them back to null, so they are only valid
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binds the @Bind fields; onDestroyView sets them back to null, so they are only valid
         // between these two calls.
         ButterKnife.bind(this, view);
         return view;
@@ -153,8 +153,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public void attachContext(Context context) {
-        super.attachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class PinListFragment extends BaseFragment implements
 
 
     @Override
-    public void restoreState(Bundle in) {
-        super.restoreState(in);
+    public void onCreate(Bundle in) {
+        super.onCreate(in);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public void unbindViews() {
-        super.unbindViews();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -256,8 +256,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentShown() {
-        super.onFragmentShown();
+    public void onPause() {
+        super.onPause();
         sVisibleState = 1;
     }
 

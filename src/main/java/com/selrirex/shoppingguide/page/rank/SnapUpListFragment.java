@@ -34,7 +34,7 @@ import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, SnapUpListView {
     /**
-     * Static and shared by every instance: 1 is written in s() and 0 in G_(), so it reflects
+     * Static and shared by every instance: 1 is written in onPause() and 0 in onResume(), so it reflects
      * whichever fragment ran last.
      */
     public static int pageVisible = 0;
@@ -81,8 +81,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 
@@ -112,7 +112,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     listPresenter.loadData(70004);
                 }
             } else {
-                listPresenter.updatePosition(layoutManager.o());
+                listPresenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -122,7 +122,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // Must be set before lazyLoad so a fragment that is already visible loads immediately
         // instead of waiting for the next visibility change.
         isPrepared = true;
@@ -183,16 +183,16 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         // When the page is active the visit is recorded here and again below, so it is counted
         // twice.
         if (isPageActive) {
-            PageStatUtil.recordPage(E_(), "榜单");
+            PageStatUtil.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
 
         }
-        PageStatUtil.recordPage(E_(), "榜单");
+        PageStatUtil.recordPage(getContext(), "榜单");
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views; the getters return null after this.
         ButterKnife.unbind(this);
     }
@@ -266,8 +266,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 

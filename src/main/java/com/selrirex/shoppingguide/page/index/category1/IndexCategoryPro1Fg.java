@@ -42,7 +42,9 @@ import com.selrirex.shoppingguide.util.common.DensityUtil;
 import com.selrirex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,9 +181,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("r", ParamUtil.encodeParam("home/agg-class"));
         params.put("type", ParamUtil.encodeParam("0"));
 
-        // The request runs on the scheduler given to b and delivers on the one given to a; the
+        // The request runs on the io scheduler and delivers on the main thread; the
         // first callback handles a response and the second any thrown error.
-        ApiClient.getService("http://mapi.shopguide.example/").getCategoryPro(ParamUtil.buildParams(params, getActivity())).b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.getService("http://mapi.shopguide.example/").getCategoryPro(ParamUtil.buildParams(params, getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro pro) {
                 if (pro != null) {
@@ -268,7 +270,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showErrorReload();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showErrorReload();
@@ -349,8 +351,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     //百度统计

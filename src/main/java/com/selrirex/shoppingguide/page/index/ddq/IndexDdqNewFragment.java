@@ -26,7 +26,7 @@ import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
 import com.selrirex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * The float button views and the app bar are held in static fields, so they point at the most
@@ -105,7 +105,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -148,9 +148,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     protected void onPageStartStat() {
         super.onPageStartStat();
-        StatService.onPageStart(j(), "哚哚抢");
-        i.b(getClass().getSimpleName() + "_哚哚抢");
-        PageStatUtil.recordPage(getStatContext(), "哚哚抢");
+        StatService.onPageStart(getActivity(), "哚哚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_哚哚抢");
+        PageStatUtil.recordPage(getContext(), "哚哚抢");
     }
 
     @Override
@@ -158,8 +158,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onPageEndStat();
         // End events are sent only if a start was recorded, keeping start and end calls paired.
         if (isStatStarted) {
-            StatService.onPageEnd(j(), "哚哚抢");
-            i.d();
+            StatService.onPageEnd(getActivity(), "哚哚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -172,7 +172,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     protected void onViewReady() {
         // appBarLayout is static and set in inflateAndBindViews, which must run before this or the
         // call throws.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 scrollOffset = i;
@@ -186,7 +186,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     protected void inflateAndBindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
-        // These views are looked up by hand rather than bound, so the unbind in f leaves them set.
+        // These views are looked up by hand rather than bound, so the unbind in onDestroyView leaves them set.
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
         linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
@@ -197,8 +197,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 解除 ButterKnife 的视图绑定
         ButterKnife.unbind(this);
     }
@@ -226,8 +226,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public android.support.v4.app.p getFragmentManager() {
-        return m();
+    public android.support.v4.app.FragmentManager getFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

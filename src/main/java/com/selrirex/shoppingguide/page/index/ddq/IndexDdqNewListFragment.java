@@ -72,7 +72,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     int lastTouchY = 0;
 
     /**
-     * Static, so it is shared by every instance: s() sets it to 1 and G_() sets it back to 0.
+     * Static, so it is shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0.
      */
     public static int sPageVisible = 0;
 
@@ -84,13 +84,13 @@ public class IndexDdqNewListFragment extends BaseFragment
         IndexDdqNewListFragment rushBuyRoundListFragment = new IndexDdqNewListFragment();
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
-        rushBuyRoundListFragment.g(args);
+        rushBuyRoundListFragment.setArguments(args);
         return rushBuyRoundListFragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         sPageVisible = 0;
     }
 
@@ -118,7 +118,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             } else { // 已有Adapter,进行刷新
                 // Once an adapter exists there is no new fetch; only the position from the layout
                 // manager is passed on.
-                int currentPage = layoutManager.o();
+                int currentPage = layoutManager.findFirstVisibleItemPosition();
                 presenter.updatePosition(currentPage);
             }
         }
@@ -133,7 +133,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         recyclerGoodsList.setLayoutManager(layoutManager);
         // The layout manager must be set before loadData runs, because the refresh branch of
         // loadData reads it.
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         // Set just before loadData so that this direct call passes its isPrepared check.
         isPrepared = true;
         loadData();
@@ -278,25 +278,25 @@ public class IndexDdqNewListFragment extends BaseFragment
         super.onShowRoundHint();
         // The page is tracked only when it is shown and the round has a round_show value.
         if (isPageShown && roundBean.getRound_show() != null) {
-            PageStatUtil.trackPage(E_(), "咚咚抢");
+            PageStatUtil.trackPage(getContext(), "咚咚抢");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onCreateViewInternal(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Throws if the fragment was made without arguments; newInstance always supplies them.
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views, so view getters return null after this point.
         ButterKnife.unbind(this);
     }
@@ -307,8 +307,8 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sPageVisible = 1;
     }
 }

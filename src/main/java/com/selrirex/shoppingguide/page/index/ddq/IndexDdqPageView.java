@@ -1,7 +1,7 @@
 package com.selrirex.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,7 +20,7 @@ public interface IndexDdqPageView {
     /**
      * Returns the support fragment manager type as imported here.
      */
-    p getFragmentManager();
+    FragmentManager getFragmentManager();
 
     HackyViewPager getBannerPager();
 

@@ -22,7 +22,7 @@ import com.selrirex.shoppingguide.page.index.editor.presenter.IndexEditorSayPres
 import com.selrirex.shoppingguide.page.index.editor.presenter.IndexEditorSayPresenterImpl;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selrirex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -77,8 +77,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
         // Page start and end use the same page name so the two stat calls pair up.
         StatService.onPageStart(getContext().getApplicationContext(), "小编说");
-        i.b(getClass().getSimpleName() + "_小编说");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
 
         // Null until initView has run, hence the check.
         if (webView != null) {
@@ -117,7 +117,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // finish.
         try {
             StatService.onPageEnd(getContext(), "小编说");
-            i.d();
+            StatAgent.onPageEnd();
 
             if (webView != null) {
                 webView.onPause();

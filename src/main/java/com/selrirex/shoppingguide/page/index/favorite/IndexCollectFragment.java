@@ -134,7 +134,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginChecker.isLogin(getPageContext())) {
+            if (!LoginChecker.isLogin(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 // getActivity() returns null once the fragment is detached, so this must only run
                 // while it is attached, as it does from onVisible.
@@ -159,8 +159,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         if (pageVisible) {
 
         }
@@ -198,7 +198,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             //检测登录
             checkLogin();
             //页面统计
-            PageStatUtil.recordPageView(getPageContext(), title);
+            PageStatUtil.recordPageView(getContext(), title);
         }
     }
 

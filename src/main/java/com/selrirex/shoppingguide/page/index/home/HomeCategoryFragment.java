@@ -29,7 +29,7 @@ import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class HomeCategoryFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, IndexListViewProvider {
@@ -220,9 +220,9 @@ public class HomeCategoryFragment extends BaseFragment
     @Override
     protected void initView() {
         super.initView();
-        PageTracker.onPageStart("首页列表_" + categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(activity.getApplicationContext(), categoryName);
-        PageStatUtil.recordPage(getPageName(), categoryName);
+        PageStatUtil.recordPage(getContext(), categoryName);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class HomeCategoryFragment extends BaseFragment
         // The page end is reported only when a page start was recorded, so start and end calls
         // stay paired.
         if (isPageStarted) {
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
             StatService.onPageEnd(activity.getApplicationContext(), categoryName);
         }
     }

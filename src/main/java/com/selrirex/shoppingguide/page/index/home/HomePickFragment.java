@@ -29,7 +29,7 @@ import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.selrirex.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class HomePickFragment extends BaseFragment
         implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexRefreshViewProvider {
@@ -202,9 +202,9 @@ public class HomePickFragment extends BaseFragment
         // checks for it the same way.
         if (activity != null) {
             isShowTop = true;
-            PageTracker.onPageStart("首页列表_精选");
+            StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(activity.getApplicationContext(), "首页");
-            PageStatUtil.recordPage(getPageName(), pageName);
+            PageStatUtil.recordPage(getContext(), pageName);
         }
     }
 
@@ -256,7 +256,7 @@ public class HomePickFragment extends BaseFragment
         // isShowTop is cleared before tracking ends so the two steps stay in the same order.
         isShowTop = false;
         if (isPageStarted && activity != null) {
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
     }

@@ -1,7 +1,7 @@
 package com.selrirex.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ public interface IndexHomeViewProvider {
     /**
      * A support FragmentManager for the pager's pages; the fragment returns its child manager.
      */
-    p getPageFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getViewPager();
 

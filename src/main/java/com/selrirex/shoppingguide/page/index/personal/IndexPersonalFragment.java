@@ -27,7 +27,7 @@ import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.TitleBarHelper;
 import com.selrirex.shoppingguide.util.tool.LogUtil;
 import com.selrirex.shoppingguide.util.tool.LoginChecker;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Personal ("我的") tab page. Views are bound by ButterKnife in onCreateView and exposed through
@@ -217,7 +217,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             presenter.onVisible();
             LogUtil.info("IndexPersonalFragment-onVisible->");
             StatService.onPageStart(getActivity(), "我的页面");
-            i.b(getClass().getSimpleName() + "_我的页面");
+            StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
             checkLogin();
             PageStatUtil.recordPage(getContext(), "我的");
         }
@@ -234,7 +234,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             LogUtil.info("IndexPersonalFragment-onInvisible->");
             try {
                 StatService.onPageEnd(getActivity(), "我的页面");
-                i.d();
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.info("IndexPersonalFragment-->" + e.toString());
             }

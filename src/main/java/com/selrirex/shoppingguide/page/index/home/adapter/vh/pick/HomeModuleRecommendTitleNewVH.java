@@ -3,6 +3,7 @@ package com.selrirex.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import com.selrirex.shoppingguide.util.log.LogUtil;
  * View holder for the recommend-title row: shows the module title bar and an animated running
  * total.
  */
-public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v
+public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         implements View.OnClickListener {
     @Bind(R.id.linear_home_modules_recommend_title_base)
     LinearLayout linear_home_modules_recommend_title_base;
@@ -101,7 +102,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v
                 String title = moduleInfo.getTitle();
                 // The title is only replaced when the check passes, so an empty title leaves the
                 // previous text in a recycled holder.
-                if (!a.a.a.a.o.h.a(title)) {
+                if (!TextUtils.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
                 }
 

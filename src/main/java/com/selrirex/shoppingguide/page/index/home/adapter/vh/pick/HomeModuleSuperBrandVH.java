@@ -21,10 +21,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.model.IntentGoodsDetailBean;
 import com.selrirex.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandGoodsAdapter;
@@ -44,7 +44,7 @@ import java.util.List;
  * View holder for the super-brand module: background, logo, styled title and subtitle, and a
  * horizontal goods list.
  */
-public final class HomeModuleSuperBrandVH extends RecyclerView.v
+public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
         implements View.OnClickListener {
     @Bind(R.id.linear_home_modules_super_brand_base)
     LinearLayout linear_home_modules_super_brand_base;
@@ -171,12 +171,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v
 
         layoutManager = new LinearLayoutManager(activity);
         // Sets the list orientation; 0 is horizontal in LinearLayoutManager.
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         recycler_super_bran_goods.setLayoutManager(layoutManager);
         // Removing before adding keeps exactly one copy of the decoration when the holder is
         // rebound.
-        recycler_super_bran_goods.b(itemDecoration);
-        recycler_super_bran_goods.a(itemDecoration);
+        recycler_super_bran_goods.removeItemDecoration(itemDecoration);
+        recycler_super_bran_goods.addItemDecoration(itemDecoration);
 
         // The adapter is reused across binds; only the first bind creates it and attaches the
         // click listener.
@@ -326,14 +326,14 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v
             } else {
                 // A non-empty image URL takes priority over bg_color; the loaded drawable becomes
                 // the background once loading finishes.
-                i.b(context)
-                        .a(bg_image)
-                        .a(new k<View, b_2>(linear_super_brand_bac) {
+                Glide.with(context)
+                        .load(bg_image)
+                        .into(new ViewTarget<View, GlideDrawable>(linear_super_brand_bac) {
                             @Override
-                            public void a(
-                                    b_2 resource,
-                                    c_2<? super b_2> glideAnimation) {
-                                this.a.setBackgroundDrawable(resource.getCurrent());
+                            public void onResourceReady(
+                                    GlideDrawable resource,
+                                    GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                this.view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             }
