@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's ViewPager. It creates the adapter's pages as they are first
- * shown, shows the current one, makes it the adapter's primary item and tells its listeners when
+ * Stand-in for the support library's ViewPager. It creates the adapter's pages on demand (the
+ * current one and its neighbours), shows the current one, makes it the adapter's primary item and tells its listeners when
  * the current page changes. It does not animate or page by touch.
  */
 package android.support.v4.view;
@@ -113,12 +113,13 @@ public class ViewPager extends FrameLayout {
         }
         if (count > 0) {
             current = Math.min(current, count - 1);
-            Object page = pages.get(current);
-            if (page == null) {
-                page = adapter.instantiateItem(this, current);
-                pages.put(current, page);
+            // As in the library, the pages next to the current one are made ahead of time.
+            for (int i = Math.max(0, current - 1); i <= Math.min(count - 1, current + 1); i++) {
+                if (pages.get(i) == null) {
+                    pages.put(i, adapter.instantiateItem(this, i));
+                }
             }
-            adapter.setPrimaryItem(this, current, page);
+            adapter.setPrimaryItem(this, current, pages.get(current));
         }
         adapter.finishUpdate(this);
         for (int i = 0; i < getChildCount(); i++) {

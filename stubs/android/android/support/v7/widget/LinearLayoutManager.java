@@ -25,6 +25,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
+    public int getOrientation() {
+        return orientation;
+    }
+
     public int findFirstVisibleItemPosition() {
         return recyclerView == null || recyclerView.getAdapter() == null
                 || recyclerView.getAdapter().getItemCount() == 0 ? -1 : firstVisible;

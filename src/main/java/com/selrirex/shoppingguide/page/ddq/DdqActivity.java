@@ -56,7 +56,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
 
     private IndexDdqPresenter presenter;
     /**
-     * Static view references outlive this activity and are overwritten by the next initViews, so
+     * Static view references outlive this activity and are overwritten by the next initView, so
      * they point at whichever instance was created last.
      */
     private static RelativeLayout floatBtnLayout;
@@ -116,7 +116,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState)
+    public void initView(Bundle savedInstanceState)
     {
         // These lookups must run before any fragment asks for the float views, since the static
         // getters return null until then.
@@ -140,7 +140,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
 
         // Click handling for back is routed through onClick below.
         linear_left_back.setOnClickListener(this);
-        // Presenter is set in initPresenter, so that must run before initViews or this call
+        // Presenter is set in initPresenter, so that must run before initView or this call
         // throws.
         presenter.loadPageData();
 
@@ -217,7 +217,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    protected void initEvents()
+    protected void initListeners()
     {
 
     }

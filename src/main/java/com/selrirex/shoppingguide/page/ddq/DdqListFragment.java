@@ -68,7 +68,6 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      * onResume, 0 after onPause.
      */
     public static int shownState = 0;
-    int isVisibleToUser = 0;
     int isDataReady = 0;
 
 
@@ -93,21 +92,21 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void onFirstVisible()
+    protected void onInvisible()
     {
-        super.onFirstVisible();
+        super.onInvisible();
         // This branch has no body, so first visibility does nothing yet.
-        if (isActive && rushBuyRound.getRound_show() != null)
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null)
         {
         }
     }
 
     @Override
-    protected void loadData()
+    protected void lazyLoad()
     {
         // Loads only once the page is both shown and its views are ready; whichever of the two
         // comes last triggers it.
-        if (isUserVisible && isPrepared)
+        if (isVisibleToUser && isPrepared)
         {
             presenter.setPosition(1);
             // No adapter means nothing loaded yet, so fetch round and list; otherwise only
@@ -115,7 +114,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
             if (recyclerGoodsList.getAdapter() == null)
             {
                 // The load needs the host activity, so it is skipped while detached.
-                if (mActivity != null)
+                if (activity != null)
                 {
                     presenter.loadRoundData();
                     presenter.loadListData(70004);
@@ -132,28 +131,28 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     {
         recyclerGoodsList.setHasFixedSize(true);
         // Orientation 1 is vertical, not reversed.
-        layoutManager = new LinearLayoutManager(mActivity, 1, false);
+        layoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //列表增加分割线
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         //设置数据准备好的状态为真，用于判断是否能进行数据初始化
         isPrepared = true;
         // Called here because visibility may have arrived before the views were ready.
-        loadData();
+        lazyLoad();
         // Listener is set after the first load, so a pull cannot start before the views exist.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter()
+    public void initPresenter()
     {
         presenter = new DdqListPresenterImpl(this);
     }
 
     @Override
-    public Activity getAttachedActivity()
+    public Activity getHostActivity()
     {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -263,11 +262,11 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void onShowRoundHint()
+    protected void onVisible()
     {
-        super.onShowRoundHint();
+        super.onVisible();
         // Records a page view only while active and when the round has a show value.
-        if (isActive && rushBuyRound.getRound_show() != null) {
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
             PageStatUtil.recordPage(getContext(),"咚咚抢");
         }
     }
@@ -279,7 +278,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void onCreateViewInternal(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Read back the round saved by newInstance; it replaces the default empty bean.

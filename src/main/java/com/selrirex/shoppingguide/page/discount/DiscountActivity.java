@@ -103,7 +103,7 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // Selected and unselected tab text use the same size, 15.
-        tabLayout.setTabTextSizes(15, 15);
+        tabLayout.setTabTextSize(15, 15);
 
 
         // "intent" comes from the base class; a missing extra leaves title null.

@@ -130,8 +130,8 @@ public class DiscountListFragment extends BaseFragment
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (isVisible && isPrepared) {
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (isVisibleToUser && isPrepared) {
 
             // Position resets to 1 on each visible load; it is replaced by the scroll position
             // when an adapter already exists.
@@ -192,11 +192,11 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // Guarded because visibility can change before the view exists or the presenter is
         // created.
-        if (isViewCreated && presenter != null) {
+        if (isPrepared && presenter != null) {
             presenter.onVisibilityChanged(false);
         }
     }
@@ -204,10 +204,10 @@ public class DiscountListFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewCreated) {
+        if (isPrepared) {
             // Each time the page becomes visible it is counted again.
             com.selrirex.shoppingguide.util.PageStatUtil.recordPage(getContext(), "折上折"); // 页面统计记录
-            LogUtil.log("DiscountListFragment_onVisible---->" +cid);
+            LogUtil.debug("DiscountListFragment_onVisible---->" +cid);
             if (presenter != null) {
                 presenter.onVisibilityChanged(true);
             }

@@ -43,7 +43,7 @@ public class PinListFragment extends BaseFragment implements
     public static int sVisibleState = 0;
     private PinListPresenter presenter;
     /**
-     * Stays -1 until initFragmentView reads the "cid" argument.
+     * Stays -1 until inflateLayout reads the "cid" argument.
      */
     private int categoryId = -1;
     private String bannerName = "";
@@ -65,7 +65,7 @@ public class PinListFragment extends BaseFragment implements
     private int pageNumber = 0;
 
     /**
-     * Stores cid as a Serializable Integer; initFragmentView reads it back with getInt, which
+     * Stores cid as a Serializable Integer; inflateLayout reads it back with getInt, which
      * still works because the stored object is an Integer.
      */
     public static PinListFragment newInstance(int cid, String cBanner) {
@@ -84,18 +84,18 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentHidden() {
-        super.onFragmentHidden();
-        if (isUserVisible && presenter != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser && presenter != null) {
             presenter.setVisibleToUser(false);
         }
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Needs both flags, because visibility and view readiness can happen in either order;
-        // initRecycler sets isViewReady and then calls this method again.
-        if (isFragmentVisible && isViewReady) {
+        // initViews sets isPrepared and then calls this method again.
+        if (isVisibleToUser && isPrepared) {
             // The position is set to 1 first, and is then overwritten when an adapter already
             // exists.
             presenter.updateListPosition(1);
@@ -105,7 +105,7 @@ public class PinListFragment extends BaseFragment implements
                 // on, not a reload.
                 if (recyclerGoodsList.getAdapter() != null) {
                     presenter.updateListPosition(layoutManager.findFirstVisibleItemPosition());
-                } else if (mActivity != null) {
+                } else if (activity != null) {
                     // First load only: data is prepared before the list request is made.
                     presenter.prepareData();
                     //加载数据
@@ -118,16 +118,16 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initRecycler() {
-        // layoutManager must be assigned here before loadDataIfVisible runs, because that method
+    protected void initViews() {
+        // layoutManager must be assigned here before lazyLoad runs, because that method
         // reads it when an adapter exists.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10015, 0));
         // Set just before the load call so the first visible check can pass.
-        isViewReady = true;
-        loadDataIfVisible();
+        isPrepared = true;
+        lazyLoad();
         // The refresh listener is attached after the first load, so a pull-to-refresh cannot start
         // before the view is ready.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -168,9 +168,9 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isUserVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser) {
             LogUtil.debug("DiscountListFragment_onVisible---->" + categoryId);
             if (presenter != null) {
                 presenter.setVisibleToUser(true);
@@ -186,7 +186,7 @@ public class PinListFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pin_list, container, false);
         // getArguments() must be non-null, so the fragment has to be built through newInstance.
         int cid = getArguments().getInt("cid");

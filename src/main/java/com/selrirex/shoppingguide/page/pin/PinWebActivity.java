@@ -86,7 +86,7 @@ public class PinWebActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtil.onPageResume(this.getApplicationContext(), "聚划算拼团");
+        PageStatUtil.recordPage(this.getApplicationContext(), "聚划算拼团");
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     private int categoryId = -1;
 
     /**
-     * The category id is stored under "cid"; initRootView reads it back with getInt, so the key
+     * The category id is stored under "cid"; inflateLayout reads it back with getInt, so the key
      * must match in both places.
      */
     public static SnapUpListFragment newInstance(int categoryId) {
@@ -89,17 +89,17 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageActive) {
+        if (isVisibleToUser) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Loads only once the fragment is both visible and past initViews; either flag alone
         // returns without doing anything.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             listPresenter.updatePosition(1);
             // A null adapter marks the first load; later visits only push the current first
             // visible position to the presenter.
@@ -142,7 +142,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Runs after super.onCreateView, which is expected to inflate rootView through
-        // initRootView; the bound views exist only after this.
+        // inflateLayout; the bound views exist only after this.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -182,9 +182,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         super.onVisible();
         // When the page is active the visit is recorded here and again below, so it is counted
         // twice.
-        if (isPageActive) {
+        if (isVisibleToUser) {
             PageStatUtil.recordPage(getContext(), "榜单");
-            LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
+            LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
 
         }
         PageStatUtil.recordPage(getContext(), "榜单");
@@ -201,7 +201,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // Throws if the fragment was not made through newInstance, because getArguments() is then
         // null.

@@ -17,7 +17,7 @@ import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 public interface SnapUpListView {
 
     /**
-     * The id passed to newInstance, or -1 before initRootView reads it.
+     * The id passed to newInstance, or -1 before inflateLayout reads it.
      */
     int getCategoryId();
 

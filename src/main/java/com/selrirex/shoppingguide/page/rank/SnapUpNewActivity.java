@@ -77,7 +77,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // the custom tab.
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         // Null when the launching intent has no "intent_title" extra, which replaces the "Title"
         // default.
         title = intent.getStringExtra("intent_title");
@@ -149,7 +149,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 }

@@ -150,8 +150,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         // 读取keyword
         checkSavedKeyword();
         shouldRefresh = true;
@@ -168,13 +168,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadData();
         }
     }
@@ -190,7 +190,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
 
     }

@@ -121,8 +121,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(TAG);
     }
 
@@ -135,13 +135,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // only load once
             if (!hasLoaded) {
                 presenter.loadData();
@@ -162,7 +162,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
 
     }

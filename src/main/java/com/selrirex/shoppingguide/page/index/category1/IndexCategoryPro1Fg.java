@@ -26,8 +26,6 @@ import com.selrirex.shoppingguide.net.ParamUtil;
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.selrirex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.selrirex.shoppingguide.page.index.category.util.DimenUtil;
-import com.selrirex.shoppingguide.page.index.category.util.StringUtil;
 import com.selrirex.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.selrirex.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
 import com.selrirex.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -35,11 +33,11 @@ import com.selrirex.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.selrirex.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.selrirex.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.selrirex.shoppingguide.page.index.category1.widget.verticaltablayout.TabItemView;
-import com.selrirex.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.selrirex.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.selrirex.shoppingguide.page.search.GoodsSearchProActivity;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.selrirex.shoppingguide.util.common.DensityUtil;
-import com.selrirex.shoppingguide.util.common.LogUtil;
+import com.selrirex.shoppingguide.util.log.DensityUtil;
+import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -103,7 +101,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             // hotSearchList is read without a null check; if HomeDataHolder has not filled it yet,
             // size() throws here.
             List<Goods_Search_Hot_New> hotSearchList = HomeDataHolder.hotSearchList;
-            LogUtil.d("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
+            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             // Starts from an empty entry so that, when no item is assigned, getName() below
             // returns an empty name and the box falls back to "搜索".
             hotSearchWord = new Goods_Search_Hot_New();
@@ -156,7 +154,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * Shows the loading view, installs an empty adapter at once, then fills tabs and pages when
-     * the category request returns. The empty adapter also makes loadDataIfVisible skip later
+     * the category request returns. The empty adapter also makes lazyLoad skip later
      * calls, since the pager's adapter is no longer null.
      */
     private void loadCategoryData() {
@@ -187,7 +185,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             @Override
             public void call(ResponseCategoryPro pro) {
                 if (pro != null) {
-                    LogUtil.d("IndexCategoryProFragment--call---->" + pro.getStatus());
+                    LogUtil.debug("IndexCategoryProFragment--call---->" + pro.getStatus());
                     // Only pro is checked for null; a null data list would throw inside the loop.
                     List<ResponseCategoryPro.DataBean> data = pro.getData();
 
@@ -209,7 +207,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                         // A blank category name leaves the page's c_id and c_name unset and adds
                         // no title row; the banner and sub-class rows are still built.
-                        if (!StringUtil.isEmpty(name)) {
+                        if (!TextUtils.isEmpty(name)) {
                             level2Base.setC_id(bean.getCid());
                             level2Base.setC_name(name);
                             //添加分类名称条目
@@ -227,7 +225,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         }
                         String banner = bean.getBanner();
                         //添加广告位条目
-                        if (!StringUtil.isEmpty(banner)) {
+                        if (!TextUtils.isEmpty(banner)) {
                             CategoryLevel2 level2banner = new CategoryLevel2();
                             level2banner.setParentPosition(i);
                             level2banner.setC_id(bean.getCid());
@@ -275,8 +273,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             public void call(Throwable throwable) {
                 showErrorReload();
 
-                LogUtil.d("IndexCategoryProFragment_call---HTTP_ERROR->" + "异常");
-                LogUtil.e("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
+                LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->" + "异常");
+                LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                 throwable.printStackTrace();
             }
         });
@@ -302,7 +300,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     public static void setupTabs(List<CategoryLevel1> list) {
-        tabLayout.setTabHeight(DimenUtil.dp2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryTabAdapter tabAdapter = new CategoryTabAdapter(activity, list);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -327,15 +325,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onFragmentCreated() {
-    }
-
-
-    @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Loads only once the view exists (isPrepared) and the page is visible to the user, so
         // hidden tabs make no network request.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             //加载分类数据
             updateSearchKeyword();
             try {
@@ -345,7 +338,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     loadCategoryData();
                 }
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -357,23 +350,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     //百度统计
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName()+"超级分类");
     }
 
     //百度统计
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends the statistics page only if it was started, so the start and end calls stay paired.
         if (isPageStarted) {
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -387,7 +380,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,8 +399,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     bundle.putSerializable("intent_search_data_from", hotSearchWord);
                 }
                 intent.putExtras(bundle);
-                LogUtil.d("IndexTodayFgPresenter_intentSearchPage-intent--getDescribe->" + hotSearchWord.getDescribe());
-                LogUtil.d("IndexTodayFgPresenter_intentSearchPage-intent--getName->" + hotSearchWord.getName());
+                LogUtil.debug("IndexTodayFgPresenter_intentSearchPage-intent--getDescribe->" + hotSearchWord.getDescribe());
+                LogUtil.debug("IndexTodayFgPresenter_intentSearchPage-intent--getName->" + hotSearchWord.getName());
                 activity.startActivity(intent);
             }
         });
@@ -416,8 +409,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The views are found by hand and stored in the static fields before loadDataIfVisible
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The views are found by hand and stored in the static fields before lazyLoad
         // runs, because loading uses tabLayout and viewPager.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
@@ -428,14 +421,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         //获取activity
         activity = getActivity();
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
-
-    @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-    }
-
 
     @Override
     public void onDestroyView() {

@@ -126,7 +126,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     @Override
     protected void lazyLoad() {
-        // Both flags must be set: isPrepared is raised in onViewReady, and visibility comes from
+        // Both flags must be set: isPrepared is raised in initViews, and visibility comes from
         // the base class, so whichever happens last triggers the load.
         if (isVisibleToUser && isPrepared) {
             try {
@@ -140,24 +140,24 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
             } catch (Exception e) {
                 // Any failure during loading is only logged; the page stays in whatever state it
                 // had.
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void onPageStartStat() {
-        super.onPageStartStat();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(getActivity(), "哚哚抢");
         StatAgent.onPageStart(getClass().getSimpleName() + "_哚哚抢");
         PageStatUtil.recordPage(getContext(), "哚哚抢");
     }
 
     @Override
-    protected void onPageEndStat() {
-        super.onPageEndStat();
+    protected void onInvisible() {
+        super.onInvisible();
         // End events are sent only if a start was recorded, keeping start and end calls paired.
-        if (isStatStarted) {
+        if (isPageStarted) {
             StatService.onPageEnd(getActivity(), "哚哚抢");
             StatAgent.onPageEnd();
         }
@@ -169,8 +169,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void onViewReady() {
-        // appBarLayout is static and set in inflateAndBindViews, which must run before this or the
+    protected void initViews() {
+        // appBarLayout is static and set in inflateLayout, which must run before this or the
         // call throws.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -184,7 +184,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void inflateAndBindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         // These views are looked up by hand rather than bound, so the unbind in onDestroyView leaves them set.
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -226,7 +226,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public android.support.v4.app.FragmentManager getFragmentManager() {
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -57,14 +57,14 @@ public class IndexDdqNewListFragment extends BaseFragment
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Starts as an empty bean so reads before onCreateViewInternal do not hit null; it is then
+     * Starts as an empty bean so reads before inflateLayout do not hit null; it is then
      * replaced by the "rushBuyRound" argument.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private DdqListPresenter presenter;   //Presenter
     private LinearLayoutManager layoutManager;
     /**
-     * This field is never read; loadData declares a local of the same name that hides it.
+     * This field is never read; lazyLoad declares a local of the same name that hides it.
      */
     private int currentPage = 0;
 
@@ -77,7 +77,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     public static int sPageVisible = 0;
 
     /**
-     * The round goes in the arguments Bundle under "rushBuyRound", the key onCreateViewInternal
+     * The round goes in the arguments Bundle under "rushBuyRound", the key inflateLayout
      * reads it back from.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
@@ -95,14 +95,14 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
-        if (isPageShown && roundBean.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads only when the page is visible and initViews has finished, so early visibility
         // callbacks do nothing until the views exist.
         if (isVisibleToUser && isPrepared) {
@@ -111,7 +111,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the list is not built at all, and this call makes no
                 // later retry.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.loadList(70004);
                 }
@@ -128,15 +128,15 @@ public class IndexDdqNewListFragment extends BaseFragment
     protected void initViews() {
         // 是否设置固定大小
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity,
+        layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        // The layout manager must be set before loadData runs, because the refresh branch of
-        // loadData reads it.
+        // The layout manager must be set before lazyLoad runs, because the refresh branch of
+        // lazyLoad reads it.
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
-        // Set just before loadData so that this direct call passes its isPrepared check.
+        // Set just before lazyLoad so that this direct call passes its isPrepared check.
         isPrepared = true;
-        loadData();
+        lazyLoad();
         // SwipeLayout监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -169,7 +169,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.printLog("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                 }
                 return false;
@@ -178,13 +178,13 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqListPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     public RelativeLayout getTopEmptyLayout() {
         // The header, footer, top empty, coordinator and app bar getters come from static
         // accessors on IndexDdqNewFragment, so the parent fragment has to be set up first.
-        return IndexDdqNewFragment.getTopEmptyLayout();
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding comes after super.onCreateView, because the root view is inflated in
-        // onCreateViewInternal.
+        // inflateLayout.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -274,11 +274,11 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onShowRoundHint() {
-        super.onShowRoundHint();
+    protected void onVisible() {
+        super.onVisible();
         // The page is tracked only when it is shown and the round has a round_show value.
-        if (isPageShown && roundBean.getRound_show() != null) {
-            PageStatUtil.trackPage(getContext(), "咚咚抢");
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
+            PageStatUtil.recordPage(getContext(), "咚咚抢");
         }
     }
 
@@ -288,7 +288,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onCreateViewInternal(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Throws if the fragment was made without arguments; newInstance always supplies them.
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");

@@ -20,7 +20,7 @@ public interface IndexDdqPageView {
     /**
      * Returns the support fragment manager type as imported here.
      */
-    FragmentManager getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getBannerPager();
 

@@ -18,7 +18,7 @@ public interface EditorSayView {
 
     LinearLayout getErrorReloadLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -50,7 +50,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     /**
      * Static, so the web view outlives this fragment instance and is shared by all of them; the
-     * last initView call wins.
+     * last inflateLayout call wins.
      */
     static AdvancedWebView webView;
 
@@ -90,20 +90,20 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     protected void lazyLoad() {
-        // Empty body: nothing is loaded lazily here, initData does the loading.
+        // Empty body: nothing is loaded lazily here, initViews does the loading.
         if (isVisibleToUser && !isPrepared) {
         }
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
 
         // Page start and end use the same page name so the two stat calls pair up.
         StatService.onPageStart(getContext().getApplicationContext(), "小编说");
         StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
 
-        // Null until initView has run, hence the check.
+        // Null until inflateLayout has run, hence the check.
         if (webView != null) {
             webView.onResume();
         }
@@ -111,8 +111,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         // Any exception in the stats calls or web view pause is logged and swallowed so pause can
         // finish.
         try {
@@ -134,7 +134,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The web view must be set up before the first page load.
@@ -148,12 +148,12 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * EditorSayView.
      */
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 
         // The web view is looked up by id directly, not bound, so unbind leaves it in place.

@@ -26,8 +26,8 @@ import com.selrirex.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selrirex.shoppingguide.util.PageStatUtil;
-import com.selrirex.shoppingguide.util.common.LogUtil;
 import com.selrirex.shoppingguide.util.common.LoginChecker;
+import com.selrirex.shoppingguide.util.log.LogUtil;
 
 import helper.loading.LoadingHelper;
 
@@ -128,6 +128,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private boolean loginChecked = false;
 
+    private boolean dataLoaded = false;
+
     /**
      * Opens UserLoginActivity only when not logged in and only on the first call; later visits
      * skip the check even if the user is still logged out.
@@ -161,7 +163,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (pageVisible) {
+        if (isVisibleToUser) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -172,8 +174,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * so the loading state is unchanged either way.
      */
     @Override
-    protected void ensureDataLoaded() {
-        if (dataLoaded && viewCreated) {
+    protected void lazyLoad() {
+        if (dataLoaded && isPrepared) {
             try {
 
                 dataLoaded = true;
@@ -191,21 +193,21 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (pageVisible) {
+        if (isVisibleToUser) {
             //数据加载
             presenter.loadCollectList(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //检测登录
             checkLogin();
             //页面统计
-            PageStatUtil.recordPageView(getContext(), title);
+            PageStatUtil.recordPage(getContext(), title);
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageVisible) {
+        if (isVisibleToUser) {
 
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
@@ -235,8 +237,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     protected void initViews() {
-        // Set first so ensureDataLoaded at the end sees the view as created.
-        viewCreated = true;
+        // Set first so lazyLoad at the end sees the view as created.
+        isPrepared = true;
 
         //刷新控件
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -249,7 +251,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         //加载初始
         presenter.loadCollectList(70002);
 
-        ensureDataLoaded();
+        lazyLoad();
     }
 
     @Override

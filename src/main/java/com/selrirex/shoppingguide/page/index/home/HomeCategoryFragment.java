@@ -80,7 +80,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void onVisible() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row; the item decoration below spaces the cells of this grid.
         layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -90,16 +90,16 @@ public class HomeCategoryFragment extends BaseFragment
                         10005,
                         5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Set just before initData, whose guard needs this flag to be true.
-        isViewCreated = true;
-        initData();
+        // Set just before lazyLoad, whose guard needs this flag to be true.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         // Both flags must be set before any presenter call, so this runs only once the view is
         // bound and the fragment is shown to the user.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // The page counter goes back to 1 on every pass, and the else branch may then
             // overwrite it.
             presenter.setPage(1);
@@ -123,9 +123,9 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void onInvisible() {
-        // A new presenter is made each time the fragment turns invisible, and initData and
-        // onRefresh both use this field, so they need this call to have run first.
+    public void initPresenter() {
+        // Made before the views are set up; lazyLoad and onRefresh both use this field, so they
+        // need this call to have run first.
         presenter = new CategoryListPresenter(this);
     }
 
@@ -207,7 +207,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public View getViewDivider() {
-        return indexHomeFragment.getViewDivider();
+        return indexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -218,8 +218,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(activity.getApplicationContext(), categoryName);
         PageStatUtil.recordPage(getContext(), categoryName);
@@ -258,7 +258,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh reloads with a different code from the first load in initData.
+        // A pull-to-refresh reloads with a different code from the first load in lazyLoad.
         presenter.loadList(70001);
     }
 
@@ -273,8 +273,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void onInvisible() {
+        super.onInvisible();
         // The page end is reported only when a page start was recorded, so start and end calls
         // stay paired.
         if (isPageStarted) {

@@ -73,9 +73,9 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    protected void onVisible() {
-        // Read on every visible pass before initView records the page under this name; it is null
-        // when the argument was never set.
+    protected void initViews() {
+        // Read once the views are set up, before onVisible records the page under this name; it is
+        // null when the argument was never set.
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -83,16 +83,16 @@ public class HomePickFragment extends BaseFragment
         recyclerNewsArrival.addItemDecoration(
                 new HomeSpaceItemDecoration(getActivity().getApplicationContext(),
                         5));
-        isViewCreated = true;
-        // Unlike the category list, the refresh listener is attached after initData has already
+        isPrepared = true;
+        // Unlike the category list, the refresh listener is attached after lazyLoad has already
         // run.
-        initData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    protected void initData() {
-        if (isVisibleToUser && isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setPage(1);
             // These flags are set before the load and are only read by the debug log calls.
             isBuyTimerStarted = true;
@@ -109,9 +109,8 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void onInvisible() {
-        // A new presenter is made each time the fragment turns invisible; initData and onRefresh
-        // need this to have run first.
+    public void initPresenter() {
+        // Made before the views are set up; lazyLoad and onRefresh need this to have run first.
         presenter = new NewsArrivalPresenter(this);
     }
 
@@ -159,7 +158,7 @@ public class HomePickFragment extends BaseFragment
 
     @Override
     public View getViewDivider() {
-        return IndexHomeFragment.getViewDivider();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -195,10 +194,10 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isBuyTimerStarted);
-        // Tracking starts only when an activity is attached, and the page end in initPresenter
+        // Tracking starts only when an activity is attached, and the page end in onInvisible
         // checks for it the same way.
         if (activity != null) {
             isShowTop = true;
@@ -250,9 +249,9 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    protected void initPresenter() {
+    protected void onInvisible() {
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isBuyTimerStarted);
-        super.initPresenter();
+        super.onInvisible();
         // isShowTop is cleared before tracking ends so the two steps stay in the same order.
         isShowTop = false;
         if (isPageStarted && activity != null) {

@@ -104,7 +104,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView tvTodayChoseType;
     private static View viewPopClose;
     /**
-     * Pop layout state: 0 closed, 1 open. Set by togglePopLayout and reset to 0 in initView; the
+     * Pop layout state: 0 closed, 1 open. Set by togglePopLayout and reset to 0 in initViews; the
      * deploy button reads it to pick open or close.
      */
     private static int popState;
@@ -157,7 +157,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * refreshTodayData is called twice in a row here, unlike initView which calls it once;
+     * refreshTodayData is called twice in a row here, unlike initViews which calls it once;
      * removing one changes how many refreshes run.
      */
     public static void reloadTodayTabs() {
@@ -179,7 +179,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             int currentPage = 0;
             List<Today_Classify> list = new ArrayList<>();
             list = HomeDataHolder.todayClassifyList;
-            LogUtil.log("push-todayClassifyList-->" + list.size());
+            LogUtil.debug("push-todayClassifyList-->" + list.size());
             if (null != list && list.size() > 0) {
                 String cid = CurrentCategoryStore.getCurrentCid();
                 for (int i = 0; i < list.size(); i++) {
@@ -191,7 +191,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                     }
                 }
             }
-            LogUtil.log("push-currentPage-->" + currentPage);
+            LogUtil.debug("push-currentPage-->" + currentPage);
             // Cleared before paging so a later call does not repeat the push jump.
             IndexActivity.isFromPush = false;
             viewPager.setCurrentItem(currentPage, true);
@@ -206,7 +206,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * Returns true when the key is consumed. Back closes an open pop layout and is consumed; back
      * with the pop closed passes through. Any other key code returns true. Throws if called before
-     * createView has set layoutTodayPop.
+     * inflateLayout has set layoutTodayPop.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -315,7 +315,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.log("IndexTodayNewsFragment_onResume---->");
+        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
@@ -324,7 +324,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 
@@ -333,7 +333,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
         PageStatUtil.recordPage(getContext(), "首页");
-        LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
+        LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (null != visibilityListener)
             visibilityListener.onVisibilityChanged(true);
     }
@@ -347,7 +347,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // matching the visible-side start call.
         if (isPrepared) {
             StatAgent.onPageEnd();
-            LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
@@ -360,7 +360,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
@@ -390,7 +390,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The tab strip is inflated into the bound FrameLayout at runtime, so customTabLayout
         // exists only after this line.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
@@ -483,7 +483,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * unbinding and are replaced by the next instance.
      */
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -519,7 +519,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // On view teardown the stored cid is set to "-1" and the push flag is cleared.
         CurrentCategoryStore.setCurrentCid("-1");
         todayPopVisible = false;
-        LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
     @Override

@@ -128,15 +128,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexNinePresenterImpl(this);
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and has its views. initViews calls this
-        // again after setting viewCreated, so whichever of the two comes last starts the load.
-        if (this.visibleToUser && this.viewCreated) {
+        // again after setting isPrepared, so whichever of the two comes last starts the load.
+        if (this.isVisibleToUser && this.isPrepared) {
             try {
                 // A page adapter already in place means the data was loaded, so showing the
                 // fragment again does not fetch it twice.
@@ -150,18 +150,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatUtil.recordPageView(getContext(), "9块9");
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends the page timing only if it was started, so onPageEnd is never called without a
         // matching onPageStart.
-        if (statStarted) {
+        if (isPageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -225,15 +225,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        // Must follow all of the setup above, because loadDataIfNeeded uses the presenter and
+        // Must follow all of the setup above, because lazyLoad uses the presenter and
         // these views.
-        viewCreated = true;
-        loadDataIfNeeded();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -249,7 +249,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getFragManager() {
+    public FragmentManager getPageFragmentManager() {
         return getChildFragmentManager();
     }
 

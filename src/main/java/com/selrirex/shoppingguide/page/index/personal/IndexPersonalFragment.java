@@ -25,8 +25,8 @@ import com.selrirex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selrirex.shoppingguide.ui.widget.NotifyingScrollView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.TitleBarHelper;
-import com.selrirex.shoppingguide.util.tool.LogUtil;
-import com.selrirex.shoppingguide.util.tool.LoginChecker;
+import com.selrirex.shoppingguide.util.common.LoginChecker;
+import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
@@ -173,33 +173,33 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
 
     /**
-     * The isPageActive branch is empty, so resuming only logs.
+     * The isVisibleToUser branch is empty, so resuming only logs.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (isPageActive) {
+        if (isVisibleToUser) {
 
         }
-        LogUtil.info("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonalPresenterImpl(this);
     }
 
     /**
-     * Runs only when both canLoadData and isPrepared are set; initView sets isPrepared just before
-     * calling this. An exception from the presenter is logged and swallowed, so a failed load
+     * Runs only when both isVisibleToUser and isPrepared are set; initViews sets isPrepared just
+     * before calling this. An exception from the presenter is logged and swallowed, so a failed load
      * leaves the page as it is.
      */
     @Override
-    protected void loadData() {
-        if (canLoadData && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                canLoadData = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -207,15 +207,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     /**
-     * Page-start statistics, the login check and the page record run only while isPageActive. The
+     * Page-start statistics, the login check and the page record run only while isVisibleToUser. The
      * presenter is told first, so its refresh starts before any login redirect.
      */
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isPageActive) {
+        if (isVisibleToUser) {
             presenter.onVisible();
-            LogUtil.info("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             StatService.onPageStart(getActivity(), "我的页面");
             StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
             checkLogin();
@@ -230,13 +230,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageActive) {
-            LogUtil.info("IndexPersonalFragment-onInvisible->");
+        if (isVisibleToUser) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
             try {
                 StatService.onPageEnd(getActivity(), "我的页面");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
-                LogUtil.info("IndexPersonalFragment-->" + e.toString());
+                LogUtil.debug("IndexPersonalFragment-->" + e.toString());
             }
         }
     }
@@ -269,11 +269,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     /**
      * Listeners must be set after ButterKnife binding in onCreateView, or these fields are null.
-     * presenter.init runs before the load, and isPrepared must be true before loadData or the load
+     * presenter.init runs before the load, and isPrepared must be true before lazyLoad or the load
      * is skipped.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -293,7 +293,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
         //load data
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * attachToRoot is false; the parent fragment class is expected to attach rootView.
      */
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
@@ -426,7 +426,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.info("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override

@@ -1,0 +1,36 @@
+package com.selrirex.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * One rush-buy round: its key, the time shown for it and when it starts (milliseconds).
+ */
+public class RushBuyRoundBean implements Serializable {
+    private String round;
+    private String round_show;
+    private long start_time;
+
+    public String getRound() {
+        return round;
+    }
+
+    public void setRound(String round) {
+        this.round = round;
+    }
+
+    public String getRound_show() {
+        return round_show;
+    }
+
+    public void setRound_show(String round_show) {
+        this.round_show = round_show;
+    }
+
+    public long getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(long start_time) {
+        this.start_time = start_time;
+    }
+}
