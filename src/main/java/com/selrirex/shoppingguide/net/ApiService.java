@@ -1,0 +1,36 @@
+package com.selrirex.shoppingguide.net;
+
+import com.selrirex.shoppingguide.model.NormGoodsBean;
+import com.selrirex.shoppingguide.model.response.BaseResponse;
+import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.selrirex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The backend's calls. Every call is a GET on api whose "r" parameter names the route.
+ */
+public interface ApiService {
+
+    /**
+     * home/agg-class: the categories with their sub-classes.
+     */
+    @GET("api")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
+
+    /**
+     * goods/detail: one goods by id.
+     */
+    @GET("api")
+    Observable<BaseResponse<NormGoodsBean>> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * goods/detail-pic: a goods' detail pictures, for the RequestDetailPic in "data".
+     */
+    @GET("api")
+    Observable<ResponseTaoGoodsDetail> getDetailPic(@QueryMap Map<String, String> params);
+}

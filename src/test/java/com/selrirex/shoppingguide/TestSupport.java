@@ -1,0 +1,83 @@
+package com.selrirex.shoppingguide;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrirex.shoppingguide.net.ApiClient;
+import com.selrirex.shoppingguide.server.BackendServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Points the app at the backend stand-in, waits for its answers and reads what a screen shows.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static void useBackend() throws IOException {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start());
+    }
+
+    /**
+     * An address on the stand-in where no route answers, so every request fails.
+     */
+    public static void useFailingBackend() throws IOException {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start() + "down/");
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The texts of the shown text views under root, in layout order.
+     */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static boolean shows(View root, String text) {
+        return texts(root).contains(text);
+    }
+}

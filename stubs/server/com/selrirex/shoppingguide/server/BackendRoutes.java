@@ -1,0 +1,92 @@
+/*
+ * The route dispatcher of the backend stand-in (see BackendServer): answers each route from the
+ * data of data.json, filtering, ordering and paging it for the request. Answers carry status
+ * (0 is good), msg and data.
+ */
+package com.selrirex.shoppingguide.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.function.Predicate;
+
+class BackendRoutes {
+    private final JsonObject data;
+
+    BackendRoutes(JsonObject data) {
+        this.data = data;
+    }
+
+    JsonElement dispatch(String route, java.util.Map<String, String> params) {
+        if (route == null) {
+            return null;
+        }
+        switch (route) {
+            case "home/agg-class":
+                return ok(data.get("categories"));
+            case "goods/detail":
+                JsonObject goods = goodsById(params.get("id"));
+                return goods == null ? fail("商品不存在") : ok(goods);
+            case "goods/detail-pic":
+                return detailPictures(params.get("data"));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Answers in the shape of a detail-picture API: ret says whether the call succeeded, data holds
+     * the goods' pictures.
+     */
+    private JsonElement detailPictures(String request) {
+        String id = new JsonParser().parse(request).getAsJsonObject().get("item_num_id").getAsString();
+        JsonObject goods = goodsById(id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("api", "goods.detail.pic");
+        answer.addProperty("v", "1.0");
+        JsonArray ret = new JsonArray();
+        if (goods == null) {
+            ret.add("FAIL_SYS_ITEM_NOT_FOUND::商品不存在");
+        } else {
+            ret.add("SUCCESS::调用成功");
+            JsonObject pictures = new JsonObject();
+            pictures.add("images", goods.get("pics"));
+            pictures.add("pages", new JsonArray());
+            answer.add("data", pictures);
+        }
+        answer.add("ret", ret);
+        return answer;
+    }
+
+    private JsonObject goodsById(String id) {
+        JsonArray found = goods(g -> g.get("id").getAsString().equals(id));
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    private JsonArray goods(Predicate<JsonObject> filter) {
+        JsonArray found = new JsonArray();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (filter.test(goods.getAsJsonObject())) {
+                found.add(goods);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject ok(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("msg", "ok");
+        answer.add("data", payload);
+        return answer;
+    }
+
+    private static JsonObject fail(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+}
