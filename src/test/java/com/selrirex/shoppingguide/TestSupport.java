@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.net.ApiClient;
 import com.selrirex.shoppingguide.server.BackendServer;
 
@@ -73,6 +74,26 @@ public final class TestSupport {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The titles of the goods a list under root shows, in order.
+     */
+    public static List<String> goodsTitles(View root) {
+        List<String> titles = new ArrayList<>();
+        collectTitles(root, titles);
+        return titles;
+    }
+
+    private static void collectTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.tv_goods_title && view.getVisibility() == View.VISIBLE) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
             }
         }
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Map;
 import java.util.function.Predicate;
 
 class BackendRoutes {
@@ -19,7 +20,7 @@ class BackendRoutes {
         this.data = data;
     }
 
-    JsonElement dispatch(String route, java.util.Map<String, String> params) {
+    JsonElement dispatch(String route, Map<String, String> params) {
         if (route == null) {
             return null;
         }
@@ -31,6 +32,11 @@ class BackendRoutes {
                 return goods == null ? fail("商品不存在") : ok(goods);
             case "goods/detail-pic":
                 return detailPictures(params.get("data"));
+            case "search/hot":
+                return ok(searchWords());
+            case "search/goods":
+                String keyword = params.getOrDefault("keyword", "");
+                return ok(page(goods(g -> !keyword.isEmpty() && g.get("title").getAsString().contains(keyword)), params));
             default:
                 return null;
         }
@@ -58,6 +64,36 @@ class BackendRoutes {
         }
         answer.add("ret", ret);
         return answer;
+    }
+
+    /**
+     * The hot words (type 0), then the first sub-class of each category as a category word (type 1).
+     */
+    private JsonArray searchWords() {
+        JsonArray words = data.getAsJsonArray("hot_words").deepCopy();
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            JsonObject word = new JsonObject();
+            String name = category.getAsJsonObject().getAsJsonArray("sub_class").get(0).getAsJsonObject()
+                    .get("name").getAsString();
+            word.addProperty("name", name);
+            word.addProperty("describe", name);
+            word.addProperty("type", 1);
+            words.add(word);
+        }
+        return words;
+    }
+
+    /**
+     * The page (from 1) of the given size, 20 by default.
+     */
+    private static JsonArray page(JsonArray items, Map<String, String> params) {
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        int size = Integer.parseInt(params.getOrDefault("size", "20"));
+        JsonArray paged = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            paged.add(items.get(i));
+        }
+        return paged;
     }
 
     private JsonObject goodsById(String id) {

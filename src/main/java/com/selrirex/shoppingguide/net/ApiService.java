@@ -1,10 +1,12 @@
 package com.selrirex.shoppingguide.net;
 
 import com.selrirex.shoppingguide.model.NormGoodsBean;
+import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.model.response.BaseResponse;
 import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.selrirex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -33,4 +35,16 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseTaoGoodsDetail> getDetailPic(@QueryMap Map<String, String> params);
+
+    /**
+     * The goods lists: search/goods and the goods of each list screen.
+     */
+    @GET("api")
+    Observable<BaseResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    /**
+     * search/hot: the hot words (type 0) and the category words (type 1) of the search.
+     */
+    @GET("api")
+    Observable<BaseResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, String> params);
 }

@@ -94,7 +94,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                     goods_Search_Hot_New.setDescribe(keyword);
                     if (presenter != null) {
                         //填充关键字搜索
-                        presenter.searchKeyword(goods_Search_Hot_New);
+                        presenter.search(goods_Search_Hot_New);
                     }
                 }
             });

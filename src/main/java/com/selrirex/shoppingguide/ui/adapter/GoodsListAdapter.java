@@ -16,6 +16,7 @@ import com.selrirex.shoppingguide.model.NormGoodsBean;
 import com.selrirex.shoppingguide.util.format.NumberFormatUtil;
 import com.selrirex.shoppingguide.util.intent.IntentUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,13 +25,19 @@ import java.util.List;
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
     private final Activity activity;
-    private final List<NormGoodsBean> goodsList;
+    private final List<NormGoodsBean> goodsList = new ArrayList<>();
     private final int fromType;
 
     public GoodsListAdapter(Activity activity, List<NormGoodsBean> goodsList, int fromType) {
         this.activity = activity;
-        this.goodsList = goodsList;
+        this.goodsList.addAll(goodsList);
         this.fromType = fromType;
+    }
+
+    public void setGoods(List<NormGoodsBean> goods) {
+        goodsList.clear();
+        goodsList.addAll(goods);
+        notifyDataSetChanged();
     }
 
     /**

@@ -1,0 +1,47 @@
+package com.selrirex.shoppingguide.page.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.selrirex.shoppingguide.ui.widget.CleanableEditText;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * What the search home's presenter needs from its page.
+ */
+public interface DtkSearchView {
+
+    Activity getHostActivity();
+
+    Intent getHostIntent();
+
+    CleanableEditText getEdtSearchKeyword();
+
+    LinearLayout getLinearSearchTvBac();
+
+    TextView getTvSearchKeyword();
+
+    LinearLayout getLinearRightIconSearch();
+
+    LinearLayout getLinearHotList();
+
+    LinearLayout getLinearCategoryList();
+
+    LinearLayout getLinearHistoryList();
+
+    TagFlowLayout getFlowlayoutSearchHot();
+
+    TagFlowLayout getFlowlayoutSearchCategory();
+
+    TagFlowLayout getFlowlayoutSearchHistory();
+
+    LinearLayout getLinearClearHistory();
+
+    RelativeLayout getLayoutSearchWordRelative();
+
+    ListView getListRelativeSearchWord();
+}

@@ -1,0 +1,160 @@
+package com.selrirex.shoppingguide.ui.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1174532.R;
+import com.selrirex.shoppingguide.model.NormGoodsBean;
+import com.selrirex.shoppingguide.model.response.BaseResponse;
+import com.selrirex.shoppingguide.net.ApiClient;
+import com.selrirex.shoppingguide.net.ParamUtil;
+import com.selrirex.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads the goods of a backend route into a goods list. A first load shows the loading panel, a
+ * pull-to-refresh (70001) keeps the list and stops the refresh when the answer comes; then the list
+ * shows the goods, the empty view or the error panel, whose button loads again. The float buttons
+ * show the first visible position of the total while the list is scrolled, and take it to the top.
+ */
+public class GoodsListLoader {
+    public static final int LOAD_REFRESH = 70001;
+
+    private final Activity activity;
+    private final RecyclerView recyclerView;
+    private final GoodsListAdapter adapter;
+    private final Map<String, Object> params = new HashMap<>();
+    private View loadingLayout;
+    private View errorLayout;
+    private Button reloadButton;
+    private View emptyLayout;
+    private SwipeToLoadLayout swipeLayout;
+    private View floatLayout;
+    private TextView currentNum;
+    private TextView totalNum;
+
+    public GoodsListLoader(Activity activity, RecyclerView recyclerView, GoodsListAdapter adapter, String route) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+        this.adapter = adapter;
+        params.put("r", ParamUtil.encodeParam(route));
+        recyclerView.setAdapter(adapter);
+    }
+
+    public GoodsListLoader param(String key, Object value) {
+        params.put(key, ParamUtil.encodeParam(String.valueOf(value)));
+        return this;
+    }
+
+    public GoodsListLoader panels(View loadingLayout, View errorLayout, Button reloadButton, View emptyLayout) {
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
+        this.reloadButton = reloadButton;
+        this.emptyLayout = emptyLayout;
+        return this;
+    }
+
+    public GoodsListLoader swipeLayout(SwipeToLoadLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
+        return this;
+    }
+
+    /**
+     * The float buttons: their frame, the position counter (with the current and total numbers)
+     * and the back-to-top button.
+     */
+    public GoodsListLoader floatButtons(View floatLayout, View numLayout, View toTopLayout) {
+        this.floatLayout = floatLayout;
+        currentNum = (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current);
+        totalNum = (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total);
+        toTopLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.scrollToPosition(0);
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+            }
+        });
+        return this;
+    }
+
+    public void setPosition(int position) {
+        if (floatLayout == null) {
+            return;
+        }
+        floatLayout.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        currentNum.setText(String.valueOf(position + 1));
+        totalNum.setText(String.valueOf(adapter.getItemCount()));
+    }
+
+    public void load(int loadType) {
+        if (loadType != LOAD_REFRESH) {
+            show(loadingLayout);
+        }
+        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ParamUtil.buildParams(params, activity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(BaseResponse<List<NormGoodsBean>> response) {
+                        if (response.getStatus() != 0) {
+                            showError();
+                            return;
+                        }
+                        List<NormGoodsBean> goods = response.getData() == null
+                                ? new ArrayList<NormGoodsBean>() : response.getData();
+                        adapter.setGoods(goods);
+                        show(goods.isEmpty() ? emptyLayout : recyclerView);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("GoodsListLoader-load-->" + throwable);
+                        showError();
+                    }
+                });
+    }
+
+    private void showError() {
+        show(errorLayout);
+        if (reloadButton != null) {
+            reloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    load(0);
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows one of the list, its loading, empty and error views and hides the others; a refresh
+     * ends with it.
+     */
+    private void show(View shown) {
+        for (View panel : new View[]{recyclerView, loadingLayout, errorLayout, emptyLayout}) {
+            if (panel != null) {
+                panel.setVisibility(panel == shown ? View.VISIBLE : View.GONE);
+            }
+        }
+        if (shown != loadingLayout && swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+        }
+    }
+}
