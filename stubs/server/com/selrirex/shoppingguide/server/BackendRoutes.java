@@ -10,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -37,6 +40,12 @@ class BackendRoutes {
             case "search/goods":
                 String keyword = params.getOrDefault("keyword", "");
                 return ok(page(goods(g -> !keyword.isEmpty() && g.get("title").getAsString().contains(keyword)), params));
+            case "discount/cats":
+                return ok(data.get("discount_categories"));
+            case "discount/goods":
+                int discountCid = Integer.parseInt(params.get("cid"));
+                return ok(page(sorted(goods(g -> inCategory(g, discountCid) && g.get("coupon_value").getAsDouble() >= 5),
+                        "coupon_value", false), params));
             default:
                 return null;
         }
@@ -94,6 +103,23 @@ class BackendRoutes {
             paged.add(items.get(i));
         }
         return paged;
+    }
+
+    /**
+     * Whether a goods is in the category; category 0 holds every goods.
+     */
+    private static boolean inCategory(JsonObject goods, int cid) {
+        return cid == 0 || goods.get("cid").getAsInt() == cid;
+    }
+
+    private static JsonArray sorted(JsonArray items, String field, boolean ascending) {
+        List<JsonElement> list = new ArrayList<>();
+        items.forEach(list::add);
+        Comparator<JsonElement> order = Comparator.comparingDouble(e -> e.getAsJsonObject().get(field).getAsDouble());
+        list.sort(ascending ? order : order.reversed());
+        JsonArray ordered = new JsonArray();
+        list.forEach(ordered::add);
+        return ordered;
     }
 
     private JsonObject goodsById(String id) {

@@ -108,6 +108,7 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
 
         // "intent" comes from the base class; a missing extra leaves title null.
         title = intent.getStringExtra("intent_title");
+        tv_title.setText(title);
 
         // The presenter is created in initPresenter, which must run before initView or this call
         // fails.

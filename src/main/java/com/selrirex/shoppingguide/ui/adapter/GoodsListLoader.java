@@ -27,8 +27,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the goods of a backend route into a goods list. A first load shows the loading panel, a
  * pull-to-refresh (70001) keeps the list and stops the refresh when the answer comes; then the list
- * shows the goods, the empty view or the error panel, whose button loads again. The float buttons
- * show the first visible position of the total while the list is scrolled, and take it to the top.
+ * shows the goods, the empty view or the error panel, whose button loads again.
  */
 public class GoodsListLoader {
     public static final int LOAD_REFRESH = 70001;
@@ -45,6 +44,7 @@ public class GoodsListLoader {
     private View floatLayout;
     private TextView currentNum;
     private TextView totalNum;
+    private View toTopLayout;
 
     public GoodsListLoader(Activity activity, RecyclerView recyclerView, GoodsListAdapter adapter, String route) {
         this.activity = activity;
@@ -74,34 +74,39 @@ public class GoodsListLoader {
 
     /**
      * The float buttons: their frame, the position counter (with the current and total numbers)
-     * and the back-to-top button.
+     * and the back-to-top button. Screens whose pages share one set take it over in setPosition.
      */
     public GoodsListLoader floatButtons(View floatLayout, View numLayout, View toTopLayout) {
         this.floatLayout = floatLayout;
+        this.toTopLayout = toTopLayout;
         currentNum = (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current);
         totalNum = (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1);
+            }
+        });
+        return this;
+    }
+
+    /**
+     * Shows the number of the first item shown; the float buttons show once the list is scrolled
+     * past its first item, and the back-to-top button takes this list to the top.
+     */
+    public void setPosition(int position) {
+        if (floatLayout == null) {
+            return;
+        }
+        floatLayout.setVisibility(position > 1 ? View.VISIBLE : View.GONE);
+        currentNum.setText(String.valueOf(position));
+        totalNum.setText(String.valueOf(adapter.getItemCount()));
         toTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.scrollToPosition(0);
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
-            }
-        });
-        return this;
-    }
-
-    public void setPosition(int position) {
-        if (floatLayout == null) {
-            return;
-        }
-        floatLayout.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
-        currentNum.setText(String.valueOf(position + 1));
-        totalNum.setText(String.valueOf(adapter.getItemCount()));
     }
 
     public void load(int loadType) {
