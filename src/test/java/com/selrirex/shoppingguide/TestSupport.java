@@ -2,17 +2,26 @@ package com.selrirex.shoppingguide;
 
 import static org.junit.Assert.fail;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.net.ApiClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrirex.shoppingguide.server.BackendServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -96,6 +105,28 @@ public final class TestSupport {
                 collectTitles(((ViewGroup) view).getChildAt(i), titles);
             }
         }
+    }
+
+    /**
+     * The stand-in's data file, to compare what a screen shows with.
+     */
+    public static JsonObject catalogue() {
+        return new JsonParser().parse(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * A plain activity that shows the fragment, as the main screen shows a tab.
+     */
+    public static FragmentActivity hostTab(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        FragmentActivity activity = controller.get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.tab);
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.tab, fragment).commit();
+        controller.start().resume().visible();
+        return activity;
     }
 
     public static boolean shows(View root, String text) {

@@ -10,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -46,6 +49,10 @@ class BackendRoutes {
                 int discountCid = Integer.parseInt(params.get("cid"));
                 return ok(page(sorted(goods(g -> inCategory(g, discountCid) && g.get("coupon_value").getAsDouble() >= 5),
                         "coupon_value", false), params));
+            case "ddq/rounds":
+                return ok(rounds());
+            case "ddq/goods":
+                return roundGoods(params.get("round"));
             default:
                 return null;
         }
@@ -103,6 +110,44 @@ class BackendRoutes {
             paged.add(items.get(i));
         }
         return paged;
+    }
+
+    /**
+     * Today's rounds: each starts at its time of day; the last one started is running.
+     */
+    private JsonArray rounds() {
+        JsonArray rounds = new JsonArray();
+        long now = System.currentTimeMillis();
+        int running = 0;
+        for (JsonElement time : data.getAsJsonArray("rounds")) {
+            JsonObject round = new JsonObject();
+            long start = LocalDate.now().atTime(LocalTime.parse(time.getAsString()))
+                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            round.addProperty("round", time.getAsString());
+            round.addProperty("round_show", time.getAsString());
+            round.addProperty("start_time", start);
+            running = start <= now ? rounds.size() : running;
+            rounds.add(round);
+        }
+        for (int i = 0; i < rounds.size(); i++) {
+            rounds.get(i).getAsJsonObject().addProperty("status", i < running ? 0 : i == running ? 1 : 2);
+        }
+        return rounds;
+    }
+
+    private JsonElement roundGoods(String key) {
+        JsonObject answer = new JsonObject();
+        for (JsonElement element : rounds()) {
+            JsonObject round = element.getAsJsonObject();
+            if (round.get("status").getAsInt() == 1) {
+                answer.addProperty("current_round", round.get("round").getAsString());
+            }
+            if (round.get("round").getAsString().equals(key)) {
+                answer.addProperty("is_started", round.get("status").getAsInt() < 2 ? 1 : 0);
+                answer.add("list", goods(g -> g.get("round").getAsString().equals(key)));
+            }
+        }
+        return answer.has("list") ? ok(answer) : fail("没有这一场");
     }
 
     /**

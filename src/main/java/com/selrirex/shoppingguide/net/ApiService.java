@@ -1,10 +1,12 @@
 package com.selrirex.shoppingguide.net;
 
 import com.selrirex.shoppingguide.model.NormGoodsBean;
+import com.selrirex.shoppingguide.model.RushBuyRoundBean;
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.model.response.BaseResponse;
 import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.selrirex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.selrirex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 
 import java.util.List;
 import java.util.Map;
@@ -47,4 +49,16 @@ public interface ApiService {
      */
     @GET("api")
     Observable<BaseResponse<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, String> params);
+
+    /**
+     * ddq/rounds: the day's rush-buy rounds.
+     */
+    @GET("api")
+    Observable<BaseResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, String> params);
+
+    /**
+     * ddq/goods: a round's goods, with the round that is running.
+     */
+    @GET("api")
+    Observable<BaseResponse<DdqNewDataBean>> getRoundGoods(@QueryMap Map<String, String> params);
 }

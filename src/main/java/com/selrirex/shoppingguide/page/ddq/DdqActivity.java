@@ -142,7 +142,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
         linear_left_back.setOnClickListener(this);
         // Presenter is set in initPresenter, so that must run before initView or this call
         // throws.
-        presenter.loadPageData();
+        presenter.loadData();
 
     }
 

@@ -22,9 +22,9 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.model.RushBuyRoundBean;
-import com.selrirex.shoppingguide.page.ddq.presenter.DdqListPresenterImpl;
 import com.selrirex.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
+import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
@@ -108,7 +108,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         // comes last triggers it.
         if (isVisibleToUser && isPrepared)
         {
-            presenter.setPosition(1);
+            presenter.updatePosition(1);
             // No adapter means nothing loaded yet, so fetch round and list; otherwise only
             // remember the current scroll position.
             if (recyclerGoodsList.getAdapter() == null)
@@ -116,12 +116,12 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
                 // The load needs the host activity, so it is skipped while detached.
                 if (activity != null)
                 {
-                    presenter.loadRoundData();
-                    presenter.loadListData(70004);
+                    presenter.initList();
+                    presenter.loadList(70004);
                 }
             }else
             {
-                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -296,7 +296,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onRefresh()
     {
-        presenter.loadListData(70001);
+        presenter.loadList(70001);
     }
 
     @Override

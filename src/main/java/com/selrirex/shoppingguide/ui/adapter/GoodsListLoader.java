@@ -20,8 +20,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -113,17 +115,11 @@ public class GoodsListLoader {
         if (loadType != LOAD_REFRESH) {
             show(loadingLayout);
         }
-        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ParamUtil.buildParams(params, activity))
+        request(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<List<NormGoodsBean>>>() {
+                .subscribe(new Action1<List<NormGoodsBean>>() {
                     @Override
-                    public void call(BaseResponse<List<NormGoodsBean>> response) {
-                        if (response.getStatus() != 0) {
-                            showError();
-                            return;
-                        }
-                        List<NormGoodsBean> goods = response.getData() == null
-                                ? new ArrayList<NormGoodsBean>() : response.getData();
+                    public void call(List<NormGoodsBean> goods) {
                         adapter.setGoods(goods);
                         show(goods.isEmpty() ? emptyLayout : recyclerView);
                     }
@@ -132,6 +128,22 @@ public class GoodsListLoader {
                     public void call(Throwable throwable) {
                         LogUtil.error("GoodsListLoader-load-->" + throwable);
                         showError();
+                    }
+                });
+    }
+
+    /**
+     * The goods of the route; an answer whose status is not good fails.
+     */
+    protected Observable<List<NormGoodsBean>> request(Map<String, String> query) {
+        return ApiClient.getService(ApiClient.BASE_URL).getGoodsList(query)
+                .map(new Func1<BaseResponse<List<NormGoodsBean>>, List<NormGoodsBean>>() {
+                    @Override
+                    public List<NormGoodsBean> call(BaseResponse<List<NormGoodsBean>> response) {
+                        if (response.getStatus() != 0) {
+                            throw new IllegalStateException(response.getMsg());
+                        }
+                        return response.getData() == null ? new ArrayList<NormGoodsBean>() : response.getData();
                     }
                 });
     }

@@ -1,0 +1,80 @@
+package com.selrirex.shoppingguide.page.index.ddq;
+
+import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
+import static com.selrirex.shoppingguide.TestSupport.texts;
+import static com.selrirex.shoppingguide.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app1174532.R;
+import com.google.gson.JsonElement;
+import com.selrirex.shoppingguide.TestSupport;
+import com.selrirex.shoppingguide.page.ddq.DdqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexDdqNewFragmentTest {
+
+    /**
+     * The rounds are shown, the running one is marked, and its goods are listed.
+     */
+    private static void assertShowsTheRunningRound(Activity activity) {
+        final View pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> !goodsTitles(pager).isEmpty());
+        ViewGroup indicator = (ViewGroup) activity.findViewById(R.id.recycler_indicator);
+        List<String> times = new ArrayList<>();
+        String running = null;
+        for (int i = 0; i < indicator.getChildCount(); i++) {
+            List<String> round = texts(indicator.getChildAt(i));
+            times.add(round.get(0));
+            if (indicator.getChildAt(i).isSelected()) {
+                assertEquals("抢购中", round.get(1));
+                running = round.get(0);
+            }
+        }
+        assertEquals(Arrays.asList("00:00", "08:00", "10:00", "12:00", "15:00", "20:00"), times);
+        List<String> expected = new ArrayList<>();
+        for (JsonElement goods : TestSupport.catalogue().getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("round").getAsString().equals(running)) {
+                expected.add(goods.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        assertEquals(expected, goodsTitles(pager));
+    }
+
+    @Test
+    public void tabShowsTheRoundsAndTheRunningRoundsGoods() throws Exception {
+        TestSupport.useBackend();
+        assertShowsTheRunningRound(TestSupport.hostTab(IndexDdqNewFragment.newInstance("ddq")));
+    }
+
+    @Test
+    public void ddqActivityShowsTheSameFromItsStart() throws Exception {
+        TestSupport.useBackend();
+        assertShowsTheRunningRound(Robolectric.buildActivity(DdqActivity.class).setup().get());
+    }
+
+    @Test
+    public void failedRoundsRequestShowsTheErrorPanelAndRetryLoadsThem() throws Exception {
+        TestSupport.useFailingBackend();
+        Activity activity = TestSupport.hostTab(IndexDdqNewFragment.newInstance("ddq"));
+        final View error = activity.findViewById(R.id.linear_error_reload);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        TestSupport.useBackend();
+        activity.findViewById(R.id.btn_error_reload).performClick();
+        assertShowsTheRunningRound(activity);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
