@@ -53,6 +53,11 @@ class BackendRoutes {
                 return ok(rounds());
             case "ddq/goods":
                 return roundGoods(params.get("round"));
+            case "rank/cats":
+                return ok(data.get("rank_categories"));
+            case "rank/goods":
+                int rankCid = Integer.parseInt(params.get("cid"));
+                return ok(page(sorted(goods(g -> inCategory(g, rankCid)), "sell_num", false), params));
             default:
                 return null;
         }

@@ -81,6 +81,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // Null when the launching intent has no "intent_title" extra, which replaces the "Title"
         // default.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         // Runs after tabLayout is assigned, since the presenter reaches it through getTabLayout.
         presenter.init();
         linear_snap_up_back.setOnClickListener(this);
