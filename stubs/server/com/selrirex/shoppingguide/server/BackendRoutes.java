@@ -58,6 +58,11 @@ class BackendRoutes {
             case "rank/goods":
                 int rankCid = Integer.parseInt(params.get("cid"));
                 return ok(page(sorted(goods(g -> inCategory(g, rankCid)), "sell_num", false), params));
+            case "pin/cats":
+                return ok(data.get("pin_categories"));
+            case "pin/goods":
+                int pinCid = Integer.parseInt(params.get("cid"));
+                return ok(page(goods(g -> inCategory(g, pinCid) && g.has("group_price")), params));
             default:
                 return null;
         }

@@ -2,7 +2,7 @@ package com.selrirex.shoppingguide.model;
 
 /**
  * One goods as the goods lists show it: prices are in yuan, the coupon value is what the coupon
- * takes off the original price.
+ * takes off the original price; a group-buy goods has its group price and group size.
  */
 public class NormGoodsBean {
     private String id;
@@ -12,6 +12,8 @@ public class NormGoodsBean {
     private double price;
     private double coupon_value;
     private int sell_num;
+    private double group_price;
+    private int group_num;
 
     public String getId() {
         return id;
@@ -67,5 +69,13 @@ public class NormGoodsBean {
 
     public void setSell_num(int sell_num) {
         this.sell_num = sell_num;
+    }
+
+    public double getGroup_price() {
+        return group_price;
+    }
+
+    public int getGroup_num() {
+        return group_num;
     }
 }
