@@ -63,6 +63,14 @@ class BackendRoutes {
             case "pin/goods":
                 int pinCid = Integer.parseInt(params.get("cid"));
                 return ok(page(goods(g -> inCategory(g, pinCid) && g.has("group_price")), params));
+            case "nine/nav":
+                return ok(data.get("nine_navigation"));
+            case "nine/cats":
+                return ok(data.get("nine_categories"));
+            case "nine/goods":
+                int nineCid = Integer.parseInt(params.get("cid"));
+                return ok(page(sorted(goods(g -> inCategory(g, nineCid) && g.get("price").getAsDouble() <= 9.9),
+                        "price", true), params));
             default:
                 return null;
         }

@@ -54,8 +54,9 @@ public class SnapUpNewActivityTest {
         assertEquals(Arrays.asList("蓝牙无线耳机", "网红零食大礼包"), goodsTitles(pager).subList(1, 3));
 
         tabs.getChildAt(2).performClick();
-        waitFor(() -> goodsTitles(pager).size() == 4);
-        assertEquals(Arrays.asList("淡香水50ml", "氨基酸洗面奶", "补水保湿面膜20片", "哑光丝绒口红"), goodsTitles(pager));
+        waitFor(() -> goodsTitles(pager).size() == 5);
+        assertEquals(Arrays.asList("淡香水50ml", "氨基酸洗面奶", "补水保湿面膜20片", "哑光丝绒口红", "一次性洗脸巾"),
+                goodsTitles(pager));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class SnapUpNewActivityTest {
 
         TestSupport.useBackend();
         currentPage().findViewById(R.id.btn_error_reload).performClick();
-        waitFor(() -> goodsTitles(pager).size() == 4);
+        waitFor(() -> goodsTitles(pager).size() == 5);
         assertEquals(View.GONE, error.getVisibility());
     }
 }

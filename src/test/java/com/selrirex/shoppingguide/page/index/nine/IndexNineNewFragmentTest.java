@@ -1,0 +1,85 @@
+package com.selrirex.shoppingguide.page.index.nine;
+
+import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
+import static com.selrirex.shoppingguide.TestSupport.texts;
+import static com.selrirex.shoppingguide.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1174532.R;
+import com.selrirex.shoppingguide.TestSupport;
+import com.selrirex.shoppingguide.page.discount.DiscountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexNineNewFragmentTest {
+
+    private static Activity showTab() {
+        return TestSupport.hostTab(IndexNineNewFragment.newInstance("nine"));
+    }
+
+    @Test
+    public void showsTheNavigationTheTabsAndGoodsAtNinePointNineOrUnder() throws Exception {
+        TestSupport.useBackend();
+        Activity activity = showTab();
+        final View pager = activity.findViewById(R.id.viewpager);
+        final ViewGroup navigation = (ViewGroup) activity.findViewById(R.id.recycler_nine_new_top_navigation);
+        waitFor(() -> goodsTitles(pager).size() == 11 && navigation.getChildCount() == 6);
+        assertEquals(Arrays.asList("咚咚抢", "折上折", "榜单", "拼团", "零食", "省钱攻略"), texts(navigation));
+        assertEquals(Arrays.asList("全部", "居家", "美食", "配饰"),
+                texts(((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)));
+        ViewGroup list = (ViewGroup) pager.findViewById(R.id.swipe_target);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String price = texts(list.getChildAt(i).findViewById(R.id.tv_goods_price)).get(0);
+            assertTrue(price, Double.parseDouble(price.substring(1)) <= 9.9);
+        }
+
+        navigation.getChildAt(1).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiscountActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("折上折", opened.getStringExtra("intent_title"));
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorPanelAndReloadRecovers() throws Exception {
+        TestSupport.useFailingBackend();
+        Activity activity = showTab();
+        final View error = activity.findViewById(R.id.linear_error_reload);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        TestSupport.useBackend();
+        activity.findViewById(R.id.btn_error_reload).performClick();
+        final View pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> goodsTitles(pager).size() == 11);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshIsOnOnlyWhileTheAppBarIsExpanded() throws Exception {
+        TestSupport.useBackend();
+        Activity activity = showTab();
+        final View pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> goodsTitles(pager).size() == 11);
+        AppBarLayout appBar = (AppBarLayout) activity.findViewById(R.id.app_bar_layout);
+        SwipeToLoadLayout refresh = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+
+        appBar.setExpanded(false, false);
+        assertFalse(refresh.isRefreshEnabled());
+        appBar.setExpanded(true, false);
+        assertTrue(refresh.isRefreshEnabled());
+    }
+}
