@@ -2,15 +2,18 @@ package com.selrirex.shoppingguide;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.net.ApiClient;
+import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrirex.shoppingguide.server.BackendServer;
@@ -127,6 +130,17 @@ public final class TestSupport {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.tab, fragment).commit();
         controller.start().resume().visible();
         return activity;
+    }
+
+    /**
+     * Signs in through the sign-in screen.
+     */
+    public static void signIn(String phone) {
+        final Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_login_code)).setText("6666");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     public static boolean shows(View root, String text) {

@@ -14,13 +14,18 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 class BackendRoutes {
     private final JsonObject data;
+    private final Map<String, String> users = new HashMap<>();
+    private final Map<String, List<String>> favourites = new HashMap<>();
 
     BackendRoutes(JsonObject data) {
         this.data = data;
@@ -71,6 +76,76 @@ class BackendRoutes {
                 int nineCid = Integer.parseInt(params.get("cid"));
                 return ok(page(sorted(goods(g -> inCategory(g, nineCid) && g.get("price").getAsDouble() <= 9.9),
                         "price", true), params));
+            case "app/version":
+                return ok(data.get("version"));
+            case "app/pages":
+                return ok(data.get("function_pages"));
+            case "user/login":
+                return login(params.getOrDefault("phone", ""), params.getOrDefault("code", ""));
+            default:
+                return userRoute(route, params.getOrDefault("token", ""), params);
+        }
+    }
+
+    /**
+     * Signing in is a service that is not rebuilt: any phone number and code that are not empty
+     * sign in, each time with a new token for the phone's account.
+     */
+    private synchronized JsonElement login(String phone, String code) {
+        if (phone.isEmpty() || code.isEmpty()) {
+            return fail("请输入手机号和验证码");
+        }
+        String token = UUID.randomUUID().toString();
+        users.put(token, phone);
+        favourites.putIfAbsent(phone, new ArrayList<String>());
+        JsonObject user = new JsonObject();
+        user.addProperty("name", userName(phone));
+        user.addProperty("token", token);
+        return ok(user);
+    }
+
+    private static String userName(String phone) {
+        return "用户" + phone.substring(Math.max(0, phone.length() - 4));
+    }
+
+    /**
+     * The routes of a signed-in user: the user, and the favourites, newest first.
+     */
+    private synchronized JsonElement userRoute(String route, String token, Map<String, String> params) {
+        String phone = users.get(token);
+        if (!route.startsWith("user/")) {
+            return null;
+        }
+        if (phone == null) {
+            return fail("请先登录");
+        }
+        List<String> ids = favourites.get(phone);
+        JsonArray goods = new JsonArray();
+        double saved = 0;
+        for (String id : ids) {
+            JsonObject item = goodsById(id);
+            goods.add(item);
+            saved += item.get("coupon_value").getAsDouble();
+        }
+        switch (route) {
+            case "user/info":
+                JsonObject user = new JsonObject();
+                user.addProperty("name", userName(phone));
+                user.addProperty("save_money", saved);
+                return ok(user);
+            case "user/collect-list":
+                return ok(goods);
+            case "user/collect-add":
+                String id = params.get("id");
+                if (goodsById(id) == null) {
+                    return fail("商品不存在");
+                }
+                ids.remove(id);
+                ids.add(0, id);
+                return ok(new JsonObject());
+            case "user/collect-delete":
+                ids.removeAll(Arrays.asList(params.getOrDefault("ids", "").split(",")));
+                return ok(new JsonObject());
             default:
                 return null;
         }
@@ -185,15 +260,25 @@ class BackendRoutes {
         return ordered;
     }
 
+    /**
+     * A goods by id, an expired (overdue) one too.
+     */
     private JsonObject goodsById(String id) {
-        JsonArray found = goods(g -> g.get("id").getAsString().equals(id));
-        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
+    /**
+     * The goods on sale that pass the filter; expired goods are in no list.
+     */
     private JsonArray goods(Predicate<JsonObject> filter) {
         JsonArray found = new JsonArray();
         for (JsonElement goods : data.getAsJsonArray("goods")) {
-            if (filter.test(goods.getAsJsonObject())) {
+            if (!goods.getAsJsonObject().has("overdue") && filter.test(goods.getAsJsonObject())) {
                 found.add(goods);
             }
         }

@@ -2,7 +2,8 @@ package com.selrirex.shoppingguide.model;
 
 /**
  * One goods as the goods lists show it: prices are in yuan, the coupon value is what the coupon
- * takes off the original price; a group-buy goods has its group price and group size.
+ * takes off the original price; a group-buy goods has its group price and group size, and an expired
+ * goods (no longer on sale) is overdue.
  */
 public class NormGoodsBean {
     private String id;
@@ -14,6 +15,7 @@ public class NormGoodsBean {
     private int sell_num;
     private double group_price;
     private int group_num;
+    private int overdue;
 
     public String getId() {
         return id;
@@ -77,5 +79,9 @@ public class NormGoodsBean {
 
     public int getGroup_num() {
         return group_num;
+    }
+
+    public int getOverdue() {
+        return overdue;
     }
 }

@@ -2,6 +2,8 @@ package com.selrirex.shoppingguide.net;
 
 import com.selrirex.shoppingguide.model.NormGoodsBean;
 import com.selrirex.shoppingguide.model.RushBuyRoundBean;
+import com.selrirex.shoppingguide.model.UserBean;
+import com.selrirex.shoppingguide.model.VersionBean;
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.model.response.BaseResponse;
 import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
@@ -61,4 +63,22 @@ public interface ApiService {
      */
     @GET("api")
     Observable<BaseResponse<DdqNewDataBean>> getRoundGoods(@QueryMap Map<String, String> params);
+
+    /**
+     * user/login (phone, code) and user/info: the user, with the money the user has saved.
+     */
+    @GET("api")
+    Observable<BaseResponse<UserBean>> getUser(@QueryMap Map<String, String> params);
+
+    /**
+     * app/version: the newest version of the app.
+     */
+    @GET("api")
+    Observable<BaseResponse<VersionBean>> getVersion(@QueryMap Map<String, String> params);
+
+    /**
+     * user/collect-add (id) and user/collect-delete (ids): changes the user's favourites.
+     */
+    @GET("api")
+    Observable<BaseResponse<Object>> changeCollect(@QueryMap Map<String, String> params);
 }

@@ -25,8 +25,7 @@ public class ParamUtil {
         for (Map.Entry<String, Object> param : params.entrySet()) {
             built.put(param.getKey(), String.valueOf(param.getValue()));
         }
-        String token = context.getSharedPreferences(LoginChecker.PREFS_USER, Context.MODE_PRIVATE)
-                .getString(LoginChecker.KEY_TOKEN, "");
+        String token = LoginChecker.getToken(context);
         if (!TextUtils.isEmpty(token)) {
             built.put("token", encodeParam(token));
         }

@@ -35,6 +35,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     @Override
     protected void initView(Bundle savedInstanceState) {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
+        getCollectButton().setOnClickListener(this);
         presenter.loadDetail();
     }
 
@@ -42,6 +43,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     public void onClick(View v) {
         if (v.getId() == R.id.linear_left_back) {
             finish();
+        } else if (v.getId() == R.id.tv_goods_detail_collect) {
+            presenter.collect();
         }
     }
 
@@ -88,6 +91,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     @Override
     public LinearLayout getPicturesLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_pics);
+    }
+
+    @Override
+    public TextView getCollectButton() {
+        return (TextView) findViewById(R.id.tv_goods_detail_collect);
     }
 
     @Override

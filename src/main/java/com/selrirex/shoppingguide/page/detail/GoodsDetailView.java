@@ -32,6 +32,8 @@ public interface GoodsDetailView {
 
     LinearLayout getPicturesLayout();
 
+    TextView getCollectButton();
+
     LinearLayout getLoadingLayout();
 
     LinearLayout getErrorReloadLayout();

@@ -47,9 +47,20 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         return null;
     }
 
+    /**
+     * The layout of an item: item_goods_list, or one with the same views.
+     */
+    protected int getItemLayout() {
+        return R.layout.item_goods_list;
+    }
+
+    protected NormGoodsBean getGoods(int position) {
+        return goodsList.get(position);
+    }
+
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
+        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(getItemLayout(), parent, false));
     }
 
     @Override
@@ -81,7 +92,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         return goodsList.size();
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
         final ImageView picture;
         final TextView title;
         final TextView label;

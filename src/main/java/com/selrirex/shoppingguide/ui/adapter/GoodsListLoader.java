@@ -122,6 +122,7 @@ public class GoodsListLoader {
                     public void call(List<NormGoodsBean> goods) {
                         adapter.setGoods(goods);
                         show(goods.isEmpty() ? emptyLayout : recyclerView);
+                        onLoaded(goods);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -130,6 +131,12 @@ public class GoodsListLoader {
                         showError();
                     }
                 });
+    }
+
+    /**
+     * Called with the goods a load has shown.
+     */
+    protected void onLoaded(List<NormGoodsBean> goods) {
     }
 
     /**

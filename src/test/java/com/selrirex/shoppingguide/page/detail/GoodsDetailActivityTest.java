@@ -46,7 +46,7 @@ public class GoodsDetailActivityTest {
         final LinearLayout pictures = (LinearLayout) activity.findViewById(R.id.linear_goods_detail_pics);
         waitFor(() -> pictures.getChildCount() > 0);
         View content = activity.findViewById(R.id.scroll_goods_detail);
-        assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "¥26.90", "券 ¥3.00", "已售 12457"), texts(content));
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "¥26.90", "券 ¥3.00", "收藏", "已售 12457"), texts(content));
         assertEquals(3, pictures.getChildCount());
     }
 

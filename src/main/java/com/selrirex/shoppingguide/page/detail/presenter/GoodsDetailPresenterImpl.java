@@ -1,9 +1,11 @@
 package com.selrirex.shoppingguide.page.detail.presenter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1174532.R;
@@ -16,6 +18,8 @@ import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.selrirex.shoppingguide.net.ApiClient;
 import com.selrirex.shoppingguide.net.ParamUtil;
 import com.selrirex.shoppingguide.page.detail.GoodsDetailView;
+import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
+import com.selrirex.shoppingguide.util.common.LoginChecker;
 import com.selrirex.shoppingguide.util.format.NumberFormatUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
@@ -58,6 +62,37 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
                     public void call(Throwable throwable) {
                         LogUtil.error("GoodsDetailPresenterImpl-loadDetail-->" + throwable);
                         showError();
+                    }
+                });
+    }
+
+    /**
+     * Adds the goods to the favourites of the signed-in user; without one, the sign-in opens.
+     */
+    @Override
+    public void collect() {
+        if (!LoginChecker.isLogin(activity)) {
+            activity.startActivity(new Intent(activity, UserLoginActivity.class));
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamUtil.encodeParam("user/collect-add"));
+        params.put("id", ParamUtil.encodeParam(view.getGoodsDetailBean().getId()));
+        ApiClient.getService(ApiClient.BASE_URL).changeCollect(ParamUtil.buildParams(params, activity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<Object>>() {
+                    @Override
+                    public void call(BaseResponse<Object> response) {
+                        if (response.getStatus() == 0) {
+                            view.getCollectButton().setText(R.string.collect_added);
+                        } else {
+                            Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("GoodsDetailPresenterImpl-collect-->" + throwable);
                     }
                 });
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selrirex.shoppingguide.TestSupport;
 import com.selrirex.shoppingguide.page.ddq.DdqActivity;
 
@@ -45,9 +46,10 @@ public class IndexDdqNewFragmentTest {
         }
         assertEquals(Arrays.asList("00:00", "08:00", "10:00", "12:00", "15:00", "20:00"), times);
         List<String> expected = new ArrayList<>();
-        for (JsonElement goods : TestSupport.catalogue().getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("round").getAsString().equals(running)) {
-                expected.add(goods.getAsJsonObject().get("title").getAsString());
+        for (JsonElement element : TestSupport.catalogue().getAsJsonArray("goods")) {
+            JsonObject goods = element.getAsJsonObject();
+            if (!goods.has("overdue") && goods.get("round").getAsString().equals(running)) {
+                expected.add(goods.get("title").getAsString());
             }
         }
         assertEquals(expected, goodsTitles(pager));
