@@ -3,23 +3,20 @@ package com.selrirex.shoppingguide;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.net.ApiClient;
+import com.selrirex.shoppingguide.page.index.aindex.IndexActivity;
 import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrirex.shoppingguide.server.BackendServer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -119,17 +116,24 @@ public final class TestSupport {
     }
 
     /**
-     * A plain activity that shows the fragment, as the main screen shows a tab.
+     * The main screen, as the app starts.
      */
-    public static FragmentActivity hostTab(Fragment fragment) {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
-        FragmentActivity activity = controller.get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.tab);
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.tab, fragment).commit();
-        controller.start().resume().visible();
-        return activity;
+    public static IndexActivity startMain() {
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    /**
+     * Shows a tab of the main screen by its bottom bar and returns the tab's view.
+     */
+    public static View showTab(Activity main, int tab) {
+        ((ViewGroup) main.findViewById(R.id.linear_index_bottom_bar)).getChildAt(tab).performClick();
+        ViewGroup content = (ViewGroup) main.findViewById(R.id.fl_index_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /**

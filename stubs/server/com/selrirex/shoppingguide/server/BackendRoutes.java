@@ -76,6 +76,17 @@ class BackendRoutes {
                 int nineCid = Integer.parseInt(params.get("cid"));
                 return ok(page(sorted(goods(g -> inCategory(g, nineCid) && g.get("price").getAsDouble() <= 9.9),
                         "price", true), params));
+            case "home/goods":
+                int homeCid = Integer.parseInt(params.get("cid"));
+                String sort = params.getOrDefault("sort", "");
+                JsonArray homeGoods = goods(g -> inCategory(g, homeCid));
+                return ok(page(sort.isEmpty() ? homeGoods : sorted(homeGoods, sort, sort.equals("price")), params));
+            case "home/modules":
+                return ok(modules());
+            case "home/coupon-times":
+                return couponTimes();
+            case "home/float-ad":
+                return ok(data.get("float_ad"));
             case "app/version":
                 return ok(data.get("version"));
             case "app/pages":
@@ -85,6 +96,48 @@ class BackendRoutes {
             default:
                 return userRoute(route, params.getOrDefault("token", ""), params);
         }
+    }
+
+    /**
+     * The picks modules, each data item's goods_ids resolved into its goods_list.
+     */
+    private JsonArray modules() {
+        JsonArray modules = data.getAsJsonArray("home_modules").deepCopy();
+        for (JsonElement module : modules) {
+            for (JsonElement item : module.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : item.getAsJsonObject().remove("goods_ids").getAsJsonArray()) {
+                    goods.add(goodsById(id.getAsString()));
+                }
+                item.getAsJsonObject().add("goods_list", goods);
+            }
+        }
+        return modules;
+    }
+
+    /**
+     * The money the coupons have saved: for each category, coupon value times sales of its goods.
+     */
+    private JsonObject couponTimes() {
+        JsonArray savings = new JsonArray();
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            int cid = category.getAsJsonObject().get("cid").getAsInt();
+            long saved = 0;
+            for (JsonElement goods : goods(g -> g.get("cid").getAsInt() == cid)) {
+                saved += (long) (goods.getAsJsonObject().get("coupon_value").getAsDouble()
+                        * goods.getAsJsonObject().get("sell_num").getAsInt());
+            }
+            JsonObject saving = new JsonObject();
+            saving.addProperty("coupon_num", saved);
+            saving.addProperty("time", System.currentTimeMillis());
+            savings.add(saving);
+        }
+        JsonObject totals = new JsonObject();
+        totals.add("total_saving", savings);
+        JsonObject answer = ok(totals);
+        answer.addProperty("total", savings.size());
+        answer.addProperty("server_time", System.currentTimeMillis());
+        return answer;
     }
 
     /**

@@ -9,6 +9,8 @@ import com.selrirex.shoppingguide.model.response.BaseResponse;
 import com.selrirex.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.selrirex.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.selrirex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.selrirex.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.selrirex.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 
 import java.util.List;
 import java.util.Map;
@@ -81,4 +83,16 @@ public interface ApiService {
      */
     @GET("api")
     Observable<BaseResponse<Object>> changeCollect(@QueryMap Map<String, String> params);
+
+    /**
+     * home/modules: the modules of the home picks.
+     */
+    @GET("api")
+    Observable<BaseResponse<List<HomePageModulesListBean>>> getModules(@QueryMap Map<String, String> params);
+
+    /**
+     * home/coupon-times: the money the coupons have saved.
+     */
+    @GET("api")
+    Observable<ResponseGetCouponTimes> getCouponTimes(@QueryMap Map<String, String> params);
 }

@@ -36,6 +36,10 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     public void setGoods(List<NormGoodsBean> goods) {
         goodsList.clear();
+        addGoods(goods);
+    }
+
+    public void addGoods(List<NormGoodsBean> goods) {
         goodsList.addAll(goods);
         notifyDataSetChanged();
     }

@@ -33,6 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class GoodsListLoader {
     public static final int LOAD_REFRESH = 70001;
+    private static final int PAGE_SIZE = 20;
 
     private final Activity activity;
     private final RecyclerView recyclerView;
@@ -47,6 +48,10 @@ public class GoodsListLoader {
     private TextView currentNum;
     private TextView totalNum;
     private View toTopLayout;
+    private boolean paging;
+    private boolean loadingMore;
+    private boolean hasMore;
+    private int page = 1;
 
     public GoodsListLoader(Activity activity, RecyclerView recyclerView, GoodsListAdapter adapter, String route) {
         this.activity = activity;
@@ -111,22 +116,63 @@ public class GoodsListLoader {
         });
     }
 
+    /**
+     * Loads the first page.
+     */
     public void load(int loadType) {
         if (loadType != LOAD_REFRESH) {
             show(loadingLayout);
         }
-        request(ParamUtil.buildParams(params, activity))
+        loadPage(1);
+    }
+
+    /**
+     * Pages the list: the next page loads when the list is scrolled to its end.
+     */
+    public GoodsListLoader paging() {
+        paging = true;
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (hasMore && !loadingMore && last >= adapter.getItemCount() - 1) {
+                    loadPage(page + 1);
+                }
+            }
+        });
+        return this;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    private void loadPage(final int pageToLoad) {
+        loadingMore = true;
+        Map<String, String> query = ParamUtil.buildParams(params, activity);
+        if (paging) {
+            query.put("page", ParamUtil.encodeParam(String.valueOf(pageToLoad)));
+        }
+        request(query)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<NormGoodsBean>>() {
                     @Override
                     public void call(List<NormGoodsBean> goods) {
-                        adapter.setGoods(goods);
-                        show(goods.isEmpty() ? emptyLayout : recyclerView);
+                        loadingMore = false;
+                        page = pageToLoad;
+                        hasMore = paging && goods.size() >= PAGE_SIZE;
+                        if (pageToLoad == 1) {
+                            adapter.setGoods(goods);
+                            show(goods.isEmpty() ? emptyLayout : recyclerView);
+                        } else {
+                            adapter.addGoods(goods);
+                        }
                         onLoaded(goods);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        loadingMore = false;
                         LogUtil.error("GoodsListLoader-load-->" + throwable);
                         showError();
                     }

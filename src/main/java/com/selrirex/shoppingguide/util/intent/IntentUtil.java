@@ -8,6 +8,7 @@ import com.selrirex.shoppingguide.page.ddq.DdqActivity;
 import com.selrirex.shoppingguide.page.detail.GoodsDetailActivity;
 import com.selrirex.shoppingguide.page.discount.DiscountActivity;
 import com.selrirex.shoppingguide.page.footprint.BrowseGoodsActivity;
+import com.selrirex.shoppingguide.page.index.aindex.IndexActivity;
 import com.selrirex.shoppingguide.page.pin.PinActivity;
 import com.selrirex.shoppingguide.page.pin.PinWebActivity;
 import com.selrirex.shoppingguide.page.pin.presenter.PinWebPresenterImpl;
@@ -22,6 +23,7 @@ import java.util.Map;
  */
 public class IntentUtil {
     public static final String EXTRA_GOODS_DETAIL = "intent_goods_detail";
+    public static final String EXTRA_SCREEN = "intent_screen";
     /**
      * Jump types of the backend's entries: search a keyword, open a screen of the app by its
      * name, or open a web page.
@@ -37,6 +39,7 @@ public class IntentUtil {
         SCREENS.put("rank", SnapUpNewActivity.class);
         SCREENS.put("pin", PinActivity.class);
         SCREENS.put("footprint", BrowseGoodsActivity.class);
+        SCREENS.put("favorite", IndexActivity.class);
     }
 
     public static void toGoodsDetail(Activity activity, IntentGoodsDetailBean goodsDetailBean) {
@@ -53,7 +56,8 @@ public class IntentUtil {
         if (jumpType == JUMP_SEARCH) {
             SearchResultActivity.search(activity, jumpValue);
         } else if (jumpType == JUMP_SCREEN && SCREENS.containsKey(jumpValue)) {
-            activity.startActivity(new Intent(activity, SCREENS.get(jumpValue)).putExtra("intent_title", title));
+            activity.startActivity(new Intent(activity, SCREENS.get(jumpValue))
+                    .putExtra("intent_title", title).putExtra(EXTRA_SCREEN, jumpValue));
         } else {
             activity.startActivity(new Intent(activity, PinWebActivity.class).putExtra(PinWebPresenterImpl.EXTRA_URL, jumpValue));
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.TestSupport;
-import com.selrirex.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.selrirex.shoppingguide.util.common.LoginChecker;
 
@@ -36,7 +35,7 @@ public class UserLoginActivityTest {
         TestSupport.signIn("13800001234");
         assertEquals("用户1234", LoginChecker.getUserName(RuntimeEnvironment.getApplication()));
 
-        Activity host = TestSupport.hostTab(IndexPersonalFragment.newInstance("personal"));
+        View host = TestSupport.showTab(TestSupport.startMain(), 5);
         final TextView name = (TextView) host.findViewById(R.id.tv_personal_user_name);
         waitFor(() -> name.getVisibility() == View.VISIBLE && "用户1234".contentEquals(name.getText()));
         assertEquals(View.GONE, host.findViewById(R.id.tv_personal_login_register).getVisibility());

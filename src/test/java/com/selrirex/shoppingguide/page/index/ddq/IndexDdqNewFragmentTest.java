@@ -5,7 +5,6 @@ import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,10 +29,10 @@ public class IndexDdqNewFragmentTest {
     /**
      * The rounds are shown, the running one is marked, and its goods are listed.
      */
-    private static void assertShowsTheRunningRound(Activity activity) {
-        final View pager = activity.findViewById(R.id.viewpager);
+    private static void assertShowsTheRunningRound(View root) {
+        final View pager = root.findViewById(R.id.viewpager);
         waitFor(() -> !goodsTitles(pager).isEmpty());
-        ViewGroup indicator = (ViewGroup) activity.findViewById(R.id.recycler_indicator);
+        ViewGroup indicator = (ViewGroup) root.findViewById(R.id.recycler_indicator);
         List<String> times = new ArrayList<>();
         String running = null;
         for (int i = 0; i < indicator.getChildCount(); i++) {
@@ -58,25 +57,25 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void tabShowsTheRoundsAndTheRunningRoundsGoods() throws Exception {
         TestSupport.useBackend();
-        assertShowsTheRunningRound(TestSupport.hostTab(IndexDdqNewFragment.newInstance("ddq")));
+        assertShowsTheRunningRound(TestSupport.showTab(TestSupport.startMain(), 1));
     }
 
     @Test
     public void ddqActivityShowsTheSameFromItsStart() throws Exception {
         TestSupport.useBackend();
-        assertShowsTheRunningRound(Robolectric.buildActivity(DdqActivity.class).setup().get());
+        assertShowsTheRunningRound(Robolectric.buildActivity(DdqActivity.class).setup().get().getWindow().getDecorView());
     }
 
     @Test
     public void failedRoundsRequestShowsTheErrorPanelAndRetryLoadsThem() throws Exception {
         TestSupport.useFailingBackend();
-        Activity activity = TestSupport.hostTab(IndexDdqNewFragment.newInstance("ddq"));
-        final View error = activity.findViewById(R.id.linear_error_reload);
+        View tab = TestSupport.showTab(TestSupport.startMain(), 1);
+        final View error = tab.findViewById(R.id.linear_error_reload);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 
         TestSupport.useBackend();
-        activity.findViewById(R.id.btn_error_reload).performClick();
-        assertShowsTheRunningRound(activity);
+        tab.findViewById(R.id.btn_error_reload).performClick();
+        assertShowsTheRunningRound(tab);
         assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -3,13 +3,13 @@ package com.selrirex.shoppingguide.page.index.editor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +21,14 @@ import im.delight.android.webview.AdvancedWebView;
 public class IndexEditorSayFragmentTest {
     private static final String URL = "https://m.shopguide.example/editor";
 
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.useBackend();
+    }
+
     @Test
     public void loadsItsUrlShowsProgressAndRecoversFromAFailedPage() {
-        Activity activity = TestSupport.hostTab(IndexEditorSayFragment.newInstance(URL));
+        View activity = TestSupport.showTab(TestSupport.startMain(), 3);
         AdvancedWebView webView = (AdvancedWebView) activity.findViewById(R.id.swipe_target);
         ShadowWebView shadow = shadowOf(webView);
         View progress = activity.findViewById(R.id.progress_webview_editor_say);

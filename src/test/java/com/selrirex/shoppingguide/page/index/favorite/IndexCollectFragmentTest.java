@@ -47,7 +47,7 @@ public class IndexCollectFragmentTest {
         collect("1002");
         collect("1050");
 
-        Activity host = TestSupport.hostTab(IndexCollectFragment.newInstance("collect"));
+        View host = TestSupport.showTab(TestSupport.startMain(), 4);
         final View list = host.findViewById(R.id.swipe_target);
         waitFor(() -> goodsTitles(list).size() == 2);
         assertEquals(Arrays.asList("复古格纹连衣裙(已下架)", "纯棉宽松短袖T恤女"), goodsTitles(list));
@@ -59,7 +59,7 @@ public class IndexCollectFragmentTest {
         host.findViewById(R.id.linear_collect_delete).performClick();
         waitFor(() -> goodsTitles(list).size() == 1);
 
-        Activity again = TestSupport.hostTab(IndexCollectFragment.newInstance("collect"));
+        View again = TestSupport.showTab(TestSupport.startMain(), 4);
         final View reloaded = again.findViewById(R.id.swipe_target);
         waitFor(() -> !goodsTitles(reloaded).isEmpty());
         assertEquals(Collections.singletonList("纯棉宽松短袖T恤女"), goodsTitles(reloaded));
@@ -67,7 +67,7 @@ public class IndexCollectFragmentTest {
 
     @Test
     public void signedOutFavouritesShowTheNotSignedInLayout() {
-        Activity host = TestSupport.hostTab(IndexCollectFragment.newInstance("collect"));
+        View host = TestSupport.showTab(TestSupport.startMain(), 4);
         assertEquals(View.VISIBLE, host.findViewById(R.id.linear_not_login).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.linear_collect_manage).getVisibility());
     }

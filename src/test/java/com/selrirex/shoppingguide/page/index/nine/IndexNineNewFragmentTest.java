@@ -28,20 +28,23 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest {
 
-    private static Activity showTab() {
-        return TestSupport.hostTab(IndexNineNewFragment.newInstance("nine"));
+    private Activity main;
+
+    private View showTab() {
+        main = TestSupport.startMain();
+        return TestSupport.showTab(main, 2);
     }
 
     @Test
     public void showsTheNavigationTheTabsAndGoodsAtNinePointNineOrUnder() throws Exception {
         TestSupport.useBackend();
-        Activity activity = showTab();
-        final View pager = activity.findViewById(R.id.viewpager);
-        final ViewGroup navigation = (ViewGroup) activity.findViewById(R.id.recycler_nine_new_top_navigation);
+        View tab = showTab();
+        final View pager = tab.findViewById(R.id.viewpager);
+        final ViewGroup navigation = (ViewGroup) tab.findViewById(R.id.recycler_nine_new_top_navigation);
         waitFor(() -> goodsTitles(pager).size() == 11 && navigation.getChildCount() == 6);
         assertEquals(Arrays.asList("咚咚抢", "折上折", "榜单", "拼团", "零食", "省钱攻略"), texts(navigation));
         assertEquals(Arrays.asList("全部", "居家", "美食", "配饰"),
-                texts(((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)));
+                texts(((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)));
         ViewGroup list = (ViewGroup) pager.findViewById(R.id.swipe_target);
         for (int i = 0; i < list.getChildCount(); i++) {
             String price = texts(list.getChildAt(i).findViewById(R.id.tv_goods_price)).get(0);
@@ -49,7 +52,7 @@ public class IndexNineNewFragmentTest {
         }
 
         navigation.getChildAt(1).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(DiscountActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("折上折", opened.getStringExtra("intent_title"));
     }
@@ -57,13 +60,13 @@ public class IndexNineNewFragmentTest {
     @Test
     public void failedRequestShowsTheErrorPanelAndReloadRecovers() throws Exception {
         TestSupport.useFailingBackend();
-        Activity activity = showTab();
-        final View error = activity.findViewById(R.id.linear_error_reload);
+        View tab = showTab();
+        final View error = tab.findViewById(R.id.linear_error_reload);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
 
         TestSupport.useBackend();
-        activity.findViewById(R.id.btn_error_reload).performClick();
-        final View pager = activity.findViewById(R.id.viewpager);
+        tab.findViewById(R.id.btn_error_reload).performClick();
+        final View pager = tab.findViewById(R.id.viewpager);
         waitFor(() -> goodsTitles(pager).size() == 11);
         assertEquals(View.GONE, error.getVisibility());
     }
@@ -71,11 +74,11 @@ public class IndexNineNewFragmentTest {
     @Test
     public void pullToRefreshIsOnOnlyWhileTheAppBarIsExpanded() throws Exception {
         TestSupport.useBackend();
-        Activity activity = showTab();
-        final View pager = activity.findViewById(R.id.viewpager);
+        View tab = showTab();
+        final View pager = tab.findViewById(R.id.viewpager);
         waitFor(() -> goodsTitles(pager).size() == 11);
-        AppBarLayout appBar = (AppBarLayout) activity.findViewById(R.id.app_bar_layout);
-        SwipeToLoadLayout refresh = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        AppBarLayout appBar = (AppBarLayout) tab.findViewById(R.id.app_bar_layout);
+        SwipeToLoadLayout refresh = (SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout);
 
         appBar.setExpanded(false, false);
         assertFalse(refresh.isRefreshEnabled());

@@ -190,9 +190,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                 @Override
                 public void onItemClick(View view, int position) {
                     HomePageModulesDataBean.NormGoodsBean itemData = goodsAdapter.getItem(position);
-                    // Only goods whose overdue flag is non-zero open the detail page; a flag of 0
-                    // ignores the tap.
-                    if (itemData.getOverdue() != 0) {
+                    // Only goods whose overdue flag is 0, still on sale, open the detail page.
+                    if (itemData.getOverdue() == 0) {
                         IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
                         intentGoodsDetailBean.setId(itemData.getId());
                         intentGoodsDetailBean.setFromType(20011);

@@ -1,0 +1,116 @@
+package com.selrirex.shoppingguide.page.index.aindex;
+
+import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
+import static com.selrirex.shoppingguide.TestSupport.texts;
+import static com.selrirex.shoppingguide.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.dataoke.shoppingguide.app1174532.R;
+import com.selrirex.shoppingguide.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    private IndexActivity main;
+    private ViewPager pager;
+    private ViewGroup tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.useBackend();
+    }
+
+    private void start(Intent intent) {
+        main = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        pager = (ViewPager) main.findViewById(R.id.viewpager);
+        tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 12);
+    }
+
+    @Test
+    public void homeShowsTheCategoryTabsAndThePicksModules() {
+        start(new Intent());
+        final View picks = main.findViewById(R.id.swipe_target);
+        waitFor(() -> TestSupport.shows(picks, "品牌特卖"));
+        assertEquals(Arrays.asList("女装", "男装", "内衣"), texts(tabs).subList(0, 3));
+        List<String> shown = texts(picks);
+        assertEquals(Arrays.asList("今日推荐", "累计为用户节省 ¥"), shown.subList(0, 2));
+        assertTrue(shown.containsAll(Arrays.asList("品牌特卖", "大牌好货 低至五折", "数码精选", "蓝牙无线耳机")));
+        assertEquals("夏季连衣裙", texts(main.findViewById(R.id.linear_title_search_bac)).get(0));
+    }
+
+    @Test
+    public void categoryPageListsItsGoodsAndTheOrderBarOrdersThemByPrice() {
+        start(new Intent());
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> goodsTitles(pager).size() == 4);
+        assertEquals(Arrays.asList("法式碎花连衣裙夏季新款", "纯棉宽松短袖T恤女", "高腰A字半身裙", "韩版oversize牛仔外套"),
+                goodsTitles(pager));
+
+        ViewGroup orderBar = (ViewGroup) ((ViewGroup) pager).getChildAt(1).findViewById(R.id.order_view_today_category);
+        orderBar.getChildAt(2).performClick();
+        waitFor(() -> goodsTitles(pager).indexOf("韩版oversize牛仔外套") == 0);
+        assertEquals(Arrays.asList("韩版oversize牛仔外套", "高腰A字半身裙", "纯棉宽松短袖T恤女", "法式碎花连衣裙夏季新款"),
+                goodsTitles(pager));
+    }
+
+    @Test
+    public void categoryGridSelectsAPageAndBackClosesIt() {
+        start(new Intent());
+        View popup = main.findViewById(R.id.layout_today_pop);
+        main.findViewById(R.id.linear_today_deploy).performClick();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        GridView grid = (GridView) main.findViewById(R.id.grid_today_deploy_pop);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.GONE, popup.getVisibility());
+
+        main.findViewById(R.id.linear_today_deploy).performClick();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, popup.getVisibility());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void mainScreenSwitchesTabs() {
+        start(new Intent());
+        View home = TestSupport.showTab(main, 0);
+        View nine = TestSupport.showTab(main, 2);
+        assertEquals(View.GONE, home.getVisibility());
+        assertTrue(nine.findViewById(R.id.recycler_nine_new_top_navigation) != null);
+        assertTrue(((ViewGroup) main.findViewById(R.id.linear_index_bottom_bar)).getChildAt(2).isSelected());
+        assertEquals(home, TestSupport.showTab(main, 0));
+        assertEquals(View.GONE, nine.getVisibility());
+    }
+
+    @Test
+    public void launchNamingACategoryOpensIt() {
+        start(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "5"));
+        waitFor(() -> pager.getCurrentItem() == 5);
+        assertFalse(IndexActivity.isFromPush);
+        waitFor(() -> goodsTitles(pager).contains("补水保湿面膜20片"));
+    }
+}
