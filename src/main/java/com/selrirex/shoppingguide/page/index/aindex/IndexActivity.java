@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.data.store.CurrentCategoryStore;
+import com.selrirex.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.selrirex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.selrirex.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.selrirex.shoppingguide.page.index.favorite.IndexCollectFragment;
@@ -33,7 +34,7 @@ public class IndexActivity extends BaseActivity {
 
     public static boolean isFromPush = false;
 
-    private final Fragment[] tabs = new Fragment[6];
+    private final Fragment[] tabs = new Fragment[7];
     private LinearLayout bottomBar;
     private int currentTab = -1;
 
@@ -119,6 +120,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexCollectFragment.newInstance("collect");
             case 5:
                 return IndexPersonalFragment.newInstance("personal");
+            case 6:
+                return IndexCategoryPro1Fg.newInstance();
             default:
                 return IndexHomeFragment.newInstance("home");
         }
@@ -145,6 +148,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
             case 5:
                 return IndexPersonalFragment.isNotBackKey(keyCode, event);
+            case 6:
+                return IndexCategoryPro1Fg.onKey(keyCode, event);
             default:
                 return false;
         }

@@ -105,17 +105,17 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(view.getHostActivity())
-                    .inflate(R.layout.item_nine_navigation, parent, false)) {
+                    .inflate(R.layout.item_icon_entry, parent, false)) {
             };
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ResponseCategoryPro.DataBean entry = entries.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation)).setText(entry.getName());
+            ((TextView) holder.itemView.findViewById(R.id.tv_entry_name)).setText(entry.getName());
             Glide.with(view.getHostActivity().getApplicationContext()).load(entry.getBanner())
                     .placeholder(R.drawable.bg_pic_placeholder).error(R.drawable.bg_pic_placeholder)
-                    .into((ImageView) holder.itemView.findViewById(R.id.image_nine_navigation));
+                    .into((ImageView) holder.itemView.findViewById(R.id.image_entry_icon));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
