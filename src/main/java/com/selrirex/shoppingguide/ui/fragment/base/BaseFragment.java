@@ -11,10 +11,11 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base of the pages of a pager. The pager's user-visible hint makes a page visible or hidden;
- * lazyLoad runs when the page is both visible and prepared (a page sets isPrepared once its views
- * are set up), and onVisible / onInvisible pair with isPageStarted. A hint that arrives before the
- * page has its activity and views is held until it has them.
+ * Base of the pages of a pager (and, through BaseChildFragment, of the main screen's tabs). The
+ * pager's user-visible hint makes a page visible or hidden; lazyLoad runs when the page is both
+ * visible and prepared (a page sets isPrepared once its views are set up), and onVisible /
+ * onInvisible pair with isPageStarted. A hint that arrives before the page has its activity and
+ * views is held until it has them.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -54,7 +55,10 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    private void updatePageState(boolean load) {
+    /**
+     * Starts or ends the page as it is now visible or not; load says whether a start loads too.
+     */
+    protected void updatePageState(boolean load) {
         if (isVisibleToUser && !isPageStarted) {
             if (load) {
                 lazyLoad();
