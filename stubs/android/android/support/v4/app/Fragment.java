@@ -20,13 +20,11 @@ public class Fragment {
 
     int state = INITIALIZING;
     int containerId;
-    String tag;
     boolean hidden;
     FragmentActivity host;
     FragmentManager childManager;
     View view;
     private Bundle arguments;
-    private boolean userVisibleHint = true;
 
     public void setArguments(Bundle args) {
         arguments = args;
@@ -48,10 +46,6 @@ public class Fragment {
         return view;
     }
 
-    public final boolean isAdded() {
-        return host != null;
-    }
-
     public final boolean isHidden() {
         return hidden;
     }
@@ -64,15 +58,6 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        userVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
-    }
-
-    public void startActivity(android.content.Intent intent) {
-        host.startActivity(intent);
     }
 
     public void onHiddenChanged(boolean hidden) {
@@ -107,8 +92,5 @@ public class Fragment {
     }
 
     public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 }

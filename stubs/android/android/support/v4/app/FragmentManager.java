@@ -30,22 +30,8 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment fragment : added) {
-            if (tag != null && tag.equals(fragment.tag)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
-    }
-
-    void add(Fragment fragment, int containerId, String tag) {
+    void add(Fragment fragment, int containerId) {
         fragment.containerId = containerId;
-        fragment.tag = tag;
         added.add(fragment);
         moveTo(fragment, state);
     }
@@ -137,7 +123,6 @@ public class FragmentManager {
                     break;
                 default:
                     f.onDestroy();
-                    f.onDetach();
                     f.host = null;
                     break;
             }

@@ -56,7 +56,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (transaction != null) {
             FragmentTransaction pending = transaction;
             transaction = null;
-            pending.commitNowAllowingStateLoss();
+            pending.commit();
         }
     }
 

@@ -16,11 +16,7 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        operations.add(() -> manager.add(fragment, containerViewId, tag));
+        operations.add(() -> manager.add(fragment, containerViewId));
         return this;
     }
 
@@ -45,9 +41,5 @@ public class FragmentTransaction {
         }
         operations.clear();
         return 0;
-    }
-
-    public void commitNowAllowingStateLoss() {
-        commit();
     }
 }

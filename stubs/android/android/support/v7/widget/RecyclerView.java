@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    public static final int SCROLL_STATE_IDLE = 0;
-
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private Adapter adapter;
@@ -82,12 +80,7 @@ public class RecyclerView extends LinearLayout {
         layoutManager.firstVisible = position;
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, 0, dy);
-            listener.onScrollStateChanged(this, SCROLL_STATE_IDLE);
         }
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
     }
 
     @SuppressWarnings("unchecked")
@@ -100,7 +93,6 @@ public class RecyclerView extends LinearLayout {
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
             Rect offsets = new Rect();
             for (ItemDecoration decoration : decorations) {
@@ -150,18 +142,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -184,9 +167,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
