@@ -1,11 +1,16 @@
 package com.selrirex.shoppingguide.page.search;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
+import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.ui.activity.base.BaseActivity;
 import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
 import com.selrirex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -50,5 +55,24 @@ public class GoodsSearchProActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+    }
+
+    /**
+     * Shows the hot word a search page was opened with in its search box; a tap on it lets the
+     * user type instead.
+     */
+    public static void showHotWord(Intent intent, TextView keyword, final EditText edit, LinearLayout keywordBac) {
+        Goods_Search_Hot_New from = (Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from");
+        if (from != null) {
+            keyword.setText(from.getDescribe());
+            edit.setHint(from.getDescribe());
+        }
+        keywordBac.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setVisibility(View.GONE);
+                edit.requestFocus();
+            }
+        });
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selrirex.shoppingguide.page.search.AllSearchView;
+import com.selrirex.shoppingguide.page.search.GoodsSearchProActivity;
 import com.selrirex.shoppingguide.page.search.SearchResultActivity;
 
 public class AllSearchPresenterImpl implements AllSearchPresenter {
@@ -18,19 +19,8 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
      */
     @Override
     public void loadData() {
-        Goods_Search_Hot_New from = (Goods_Search_Hot_New) view.getHostActivity().getIntent()
-                .getSerializableExtra("intent_search_data_from");
-        if (from != null) {
-            view.getTvSearchKeyword().setText(from.getDescribe());
-            view.getEdtSearchKeyword().setHint(from.getDescribe());
-        }
-        view.getLinearSearchTvBac().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                v.setVisibility(View.GONE);
-                view.getEdtSearchKeyword().requestFocus();
-            }
-        });
+        GoodsSearchProActivity.showHotWord(view.getHostActivity().getIntent(), view.getTvSearchKeyword(),
+                view.getEdtSearchKeyword(), view.getLinearSearchTvBac());
         view.getLinearRightIconSearchAll().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

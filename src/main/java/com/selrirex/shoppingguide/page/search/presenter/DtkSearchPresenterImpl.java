@@ -19,6 +19,7 @@ import com.selrirex.shoppingguide.model.response.BaseResponse;
 import com.selrirex.shoppingguide.net.ApiClient;
 import com.selrirex.shoppingguide.net.ParamUtil;
 import com.selrirex.shoppingguide.page.search.DtkSearchView;
+import com.selrirex.shoppingguide.page.search.GoodsSearchProActivity;
 import com.selrirex.shoppingguide.page.search.SearchResultActivity;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -80,18 +81,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
      */
     @Override
     public void initSearchView() {
-        Goods_Search_Hot_New from = (Goods_Search_Hot_New) view.getHostIntent().getSerializableExtra("intent_search_data_from");
-        if (from != null) {
-            view.getTvSearchKeyword().setText(from.getDescribe());
-            view.getEdtSearchKeyword().setHint(from.getDescribe());
-        }
-        view.getLinearSearchTvBac().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                v.setVisibility(View.GONE);
-                view.getEdtSearchKeyword().requestFocus();
-            }
-        });
+        GoodsSearchProActivity.showHotWord(view.getHostIntent(), view.getTvSearchKeyword(), view.getEdtSearchKeyword(),
+                view.getLinearSearchTvBac());
         view.getEdtSearchKeyword().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
