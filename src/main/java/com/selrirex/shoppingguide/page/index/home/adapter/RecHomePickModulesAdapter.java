@@ -13,10 +13,10 @@ import com.selrirex.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import java.util.List;
 
 /**
- * The modules of the home picks, each shown by the view holder of its module_type.
+ * The modules of the home picks, each shown by the view holder of its module_type: the super-brand
+ * holder for "super_brand", the recommend-title holder for the others.
  */
 public class RecHomePickModulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final String TYPE_RECOMMEND_TITLE = "recommend_title";
     public static final String TYPE_SUPER_BRAND = "super_brand";
 
     private final Activity activity;
