@@ -1,6 +1,7 @@
 /*
  * Stand-in for the design library's AppBarLayout: a vertical bar that tells its listeners its
- * offset when it is expanded (0) or collapsed (minus its height).
+ * offset when it is first laid out, expanded (0), and when it is expanded or collapsed (minus its
+ * height).
  */
 package android.support.design.widget;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
+    private boolean laidOut;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +23,15 @@ public class AppBarLayout extends LinearLayout {
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!laidOut) {
+            laidOut = true;
+            setExpanded(true, false);
+        }
     }
 
     public void setExpanded(boolean expanded, boolean animate) {

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.net.ApiClient;
@@ -60,6 +61,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     LinearLayout linearLoading;
     @Bind(R.id.linear_category_base)
     LinearLayout linearCategoryBase;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
     ImageView imageErrorReminder;
     @Bind(R.id.tv_error_reminder)
@@ -260,6 +263,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     // appear together.
                     linearLoading.setVisibility(View.GONE);
                     linearCategoryBase.setVisibility(View.VISIBLE);
+                    mSwipeToLoadLayout.setRefreshing(false);
                     //设置标签
                     IndexCategoryPro1Fg.setupTabs(categoryLevel1s);
                     //设置条目数据
@@ -287,6 +291,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     private void showErrorReload() {
         if (linearErrorReload != null) {
             linearLoading.setVisibility(View.GONE);
+            mSwipeToLoadLayout.setRefreshing(false);
             linearErrorReload.setVisibility(View.VISIBLE);
             // The listener is set again on each error; reloading calls loadCategoryData, which
             // hides this panel.
@@ -405,6 +410,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
         setupListeners();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
 
     }
 

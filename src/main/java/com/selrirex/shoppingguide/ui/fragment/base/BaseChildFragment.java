@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 /**
  * Base of the tabs of the main screen, which shows one tab and hides the others: a tab is visible
- * while it is shown, rather than by a pager's hint. The tabs share one host activity, which the
- * static helpers of a tab use.
+ * while it is shown, rather than by a pager's hint. A shown tab also ends its page when the main
+ * screen pauses and starts it again when the screen resumes. The tabs share one host activity,
+ * which the static helpers of a tab use.
  */
 public abstract class BaseChildFragment extends BaseFragment {
 
@@ -32,6 +33,21 @@ public abstract class BaseChildFragment extends BaseFragment {
         if (getView() != null) {
             isVisibleToUser = !hidden;
             updatePageState(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updatePageState(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isPageStarted) {
+            onInvisible();
+            isPageStarted = false;
         }
     }
 }

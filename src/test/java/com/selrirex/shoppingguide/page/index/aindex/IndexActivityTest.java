@@ -60,6 +60,24 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void oneReloadAfterAFailedStartBringsBackTheWholeHome() throws Exception {
+        TestSupport.useFailingBackend();
+        main = TestSupport.startMain();
+        ViewGroup frame = (ViewGroup) main.findViewById(R.id.viewpager).getParent();
+        final View error = frame.getChildAt(frame.getChildCount() - 1);
+        final View picksError = frame.findViewById(R.id.linear_error_reload);
+        waitFor(() -> error.getVisibility() == View.VISIBLE && picksError.getVisibility() == View.VISIBLE);
+
+        TestSupport.useBackend();
+        error.findViewById(R.id.btn_error_reload).performClick();
+        final View picks = main.findViewById(R.id.swipe_target);
+        final View floatAd = main.findViewById(R.id.drag_float_view_index_ad);
+        waitFor(() -> TestSupport.shows(picks, "品牌特卖") && floatAd.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.GONE, picksError.getVisibility());
+    }
+
+    @Test
     public void categoryPageListsItsGoodsAndTheOrderBarOrdersThemByPrice() {
         start(new Intent());
         tabs.getChildAt(0).performClick();

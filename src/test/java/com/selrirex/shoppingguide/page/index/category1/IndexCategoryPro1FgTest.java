@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.TestSupport;
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -83,5 +84,14 @@ public class IndexCategoryPro1FgTest {
         final ViewGroup titles = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.tab_layout_category_level1)).getChildAt(0);
         waitFor(() -> titles.getChildCount() == 12);
         assertEquals(View.GONE, error.getVisibility());
+
+        TestSupport.useFailingBackend();
+        SwipeToLoadLayout pull = (SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout);
+        pull.setRefreshing(true);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        TestSupport.useBackend();
+        pull.setRefreshing(true);
+        final View loading = tab.findViewById(R.id.linear_loading);
+        waitFor(() -> error.getVisibility() == View.GONE && loading.getVisibility() == View.GONE);
     }
 }

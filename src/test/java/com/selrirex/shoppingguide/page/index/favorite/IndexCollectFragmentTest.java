@@ -13,6 +13,7 @@ import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.TestSupport;
 import com.selrirex.shoppingguide.model.IntentGoodsDetailBean;
 import com.selrirex.shoppingguide.page.detail.GoodsDetailActivity;
+import com.selrirex.shoppingguide.page.index.aindex.IndexActivity;
 import com.selrirex.shoppingguide.util.intent.IntentUtil;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,9 +68,18 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void signedOutFavouritesShowTheNotSignedInLayout() {
-        View host = TestSupport.showTab(TestSupport.startMain(), 4);
+    public void signedOutFavouritesShowTheNotSignedInLayoutUntilSignedInAndBack() {
+        ActivityController<IndexActivity> main = Robolectric.buildActivity(IndexActivity.class).setup();
+        View host = TestSupport.showTab(main.get(), 4);
         assertEquals(View.VISIBLE, host.findViewById(R.id.linear_not_login).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.linear_collect_manage).getVisibility());
+
+        main.pause();
+        TestSupport.signIn("13900005678");
+        collect("1002");
+        main.resume();
+        final View list = host.findViewById(R.id.swipe_target);
+        waitFor(() -> goodsTitles(list).size() == 1);
+        assertEquals(View.GONE, host.findViewById(R.id.linear_not_login).getVisibility());
     }
 }

@@ -4,7 +4,6 @@ import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
 import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,7 @@ public class IndexNineNewFragmentTest {
     }
 
     @Test
-    public void failedRequestShowsTheErrorPanelAndReloadRecovers() throws Exception {
+    public void failedRequestShowsTheErrorPanelAndOneReloadBringsBackTabsAndNavigation() throws Exception {
         TestSupport.useFailingBackend();
         View tab = showTab();
         final View error = tab.findViewById(R.id.linear_error_reload);
@@ -67,22 +66,26 @@ public class IndexNineNewFragmentTest {
         TestSupport.useBackend();
         tab.findViewById(R.id.btn_error_reload).performClick();
         final View pager = tab.findViewById(R.id.viewpager);
-        waitFor(() -> goodsTitles(pager).size() == 11);
+        final ViewGroup navigation = (ViewGroup) tab.findViewById(R.id.recycler_nine_new_top_navigation);
+        waitFor(() -> goodsTitles(pager).size() == 11 && navigation.getChildCount() == 6);
         assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
-    public void pullToRefreshIsOnOnlyWhileTheAppBarIsExpanded() throws Exception {
+    public void pullReloadsFromTheFirstShowAndOnlyWhileTheAppBarIsExpanded() throws Exception {
         TestSupport.useBackend();
         View tab = showTab();
         final View pager = tab.findViewById(R.id.viewpager);
+        final View loading = tab.findViewById(R.id.linear_loading);
         waitFor(() -> goodsTitles(pager).size() == 11);
-        AppBarLayout appBar = (AppBarLayout) tab.findViewById(R.id.app_bar_layout);
         SwipeToLoadLayout refresh = (SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout);
 
-        appBar.setExpanded(false, false);
-        assertFalse(refresh.isRefreshEnabled());
-        appBar.setExpanded(true, false);
-        assertTrue(refresh.isRefreshEnabled());
+        refresh.setRefreshing(true);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor(() -> loading.getVisibility() == View.GONE && goodsTitles(pager).size() == 11);
+
+        ((AppBarLayout) tab.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
+        refresh.setRefreshing(true);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 }

@@ -45,6 +45,7 @@ public class HomeDataHolder {
     private final IndexHomeViewProvider provider;
     private final Activity activity;
     private FragmentPagerAdapter pagerAdapter;
+    private HomePickFragment pickPage;
 
     public HomeDataHolder(IndexHomeViewProvider provider) {
         this.provider = provider;
@@ -134,8 +135,10 @@ public class HomeDataHolder {
             @Override
             public Fragment getItem(int position) {
                 Today_Classify classify = todayClassifyList.get(position);
-                return position == 0 ? HomePickFragment.newInstance(classify.getName())
-                        : HomeCategoryFragment.newInstance(classify.getName(), classify.getCid());
+                if (position == 0) {
+                    return pickPage = HomePickFragment.newInstance(classify.getName());
+                }
+                return HomeCategoryFragment.newInstance(classify.getName(), classify.getCid());
             }
 
             @Override
@@ -232,7 +235,9 @@ public class HomeDataHolder {
             @Override
             public void onClick(View v) {
                 initTodayClassify();
-                refreshTodayData();
+                initFloatAd();
+                // The picks page's pull reloads the categories and hot words along with the picks.
+                pickPage.onRefresh();
             }
         });
     }

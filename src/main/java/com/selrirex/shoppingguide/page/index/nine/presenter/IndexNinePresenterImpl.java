@@ -51,6 +51,15 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
             protected Fragment newPage(ResponseCategoryPro.DataBean category) {
                 return IndexNineListFragment.newInstance(category.getCid());
             }
+
+            /**
+             * The navigation loads with the tabs, so the error panel's reload brings back both.
+             */
+            @Override
+            public void load() {
+                super.load();
+                loadNavigation();
+            }
         };
         view.getNavigationRecycler().setLayoutManager(
                 new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -59,7 +68,6 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
     @Override
     public void loadDataByType(int loadType) {
         tabsLoader.panels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getReloadButton()).load();
-        loadNavigation();
     }
 
     /**
