@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.data.db.BrowseGoodsDb;
@@ -30,6 +31,7 @@ public class BrowseGoodsActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.tv_title)).setText(intent.getStringExtra("intent_title"));
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         recyclerGoods = (RecyclerView) findViewById(R.id.swipe_target);
         recyclerGoods.setLayoutManager(new LinearLayoutManager(this));

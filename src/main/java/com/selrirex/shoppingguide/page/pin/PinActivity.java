@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.page.pin.presenter.PinActivityPresenter;
@@ -49,6 +50,7 @@ public class PinActivity extends BaseActivity implements PinHost {
         topBarLayout = (RelativeLayout) findViewById(R.id.relative_pin_top_bar);
         bottomBarLayout = (LinearLayout) findViewById(R.id.linear_pin_bottom_bar);
         tabBarLayout = (LinearLayout) findViewById(R.id.linear_pin_tab_bar);
+        ((TextView) findViewById(R.id.tv_title)).setText(intent.getStringExtra("intent_title"));
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         presenter.init();
     }

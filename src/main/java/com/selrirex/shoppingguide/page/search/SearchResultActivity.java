@@ -59,7 +59,8 @@ public class SearchResultActivity extends BaseActivity {
                 new GoodsListAdapter(this, new ArrayList<NormGoodsBean>(), 20012), "search/goods")
                 .param("keyword", keyword)
                 .panels(findViewById(R.id.linear_loading), findViewById(R.id.linear_error_reload),
-                        (Button) findViewById(R.id.btn_error_reload), findViewById(R.id.linear_search_empty));
+                        (Button) findViewById(R.id.btn_error_reload), findViewById(R.id.linear_search_empty))
+                .paging();
         SwipeToLoadLayout swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
         loader.swipeLayout(swipeLayout);
         swipeLayout.setOnRefreshListener(new OnRefreshListener() {

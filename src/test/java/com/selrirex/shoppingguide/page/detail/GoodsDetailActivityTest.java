@@ -64,7 +64,9 @@ public class GoodsDetailActivityTest {
         final Activity second = openDetail("1005");
         waitFor(() -> second.findViewById(R.id.scroll_goods_detail).getVisibility() == View.VISIBLE);
 
-        Activity footprint = Robolectric.buildActivity(BrowseGoodsActivity.class).setup().get();
+        Activity footprint = Robolectric.buildActivity(BrowseGoodsActivity.class,
+                new Intent().putExtra("intent_title", "我的足迹")).setup().get();
+        assertEquals(Arrays.asList("我的足迹"), texts(footprint.findViewById(R.id.tv_title)));
         List<String> shown = texts(footprint.findViewById(R.id.swipe_target));
         assertEquals("男士长袖免烫衬衫", shown.get(0));
         assertEquals(2, shown.stream().filter(t -> t.startsWith("已售")).count());

@@ -34,13 +34,15 @@ public class PinActivityTest {
     @Test
     public void showsTheTabsAndTheGroupBuyGoodsAndAFailedRequestsErrorPanel() throws Exception {
         TestSupport.useBackend();
-        Activity activity = Robolectric.buildActivity(PinActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(PinActivity.class,
+                new Intent().putExtra("intent_title", "拼团")).setup().get();
         final ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewpager);
         waitFor(() -> goodsTitles(pager).size() == 14);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals(Arrays.asList("全部", "母婴", "居家", "美食"), texts(tabs));
         assertEquals(Arrays.asList("法式碎花连衣裙夏季新款", "2人团 ¥75.20"), texts(pager).subList(0, 2));
         assertEquals(Arrays.asList("拼团好货 低至八折"), texts(activity.findViewById(R.id.linear_pin_bottom_bar)));
+        assertEquals(Arrays.asList("拼团"), texts(activity.findViewById(R.id.tv_title)));
 
         TestSupport.useFailingBackend();
         tabs.getChildAt(3).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,8 +53,12 @@ public class SnapUpNewActivityTest {
         assertEquals(Arrays.asList("全部", "女装", "美妆", "美食", "数码", "家电"), texts(tabs));
         assertEquals(Arrays.asList("每日坚果30袋", "TOP 1"), texts(currentPage()).subList(0, 2));
         assertEquals(Arrays.asList("蓝牙无线耳机", "网红零食大礼包"), goodsTitles(pager).subList(1, 3));
+        ((RecyclerView) currentPage().findViewById(R.id.swipe_target)).scrollToPosition(3);
+        View counter = activity.findViewById(R.id.relative_float_btn);
+        assertEquals(Arrays.asList("4", "/", "20"), texts(counter).subList(0, 3));
 
         tabs.getChildAt(2).performClick();
+        assertEquals(View.GONE, counter.getVisibility());
         waitFor(() -> goodsTitles(pager).size() == 5);
         assertEquals(Arrays.asList("淡香水50ml", "氨基酸洗面奶", "补水保湿面膜20片", "哑光丝绒口红", "一次性洗脸巾"),
                 goodsTitles(pager));

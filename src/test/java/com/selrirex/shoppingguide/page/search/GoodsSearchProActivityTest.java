@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,15 +43,25 @@ public class GoodsSearchProActivityTest {
     }
 
     @Test
-    public void typedKeywordListsTheMatchingGoods() {
+    public void typedKeywordSuggestsGoodsAndItsResultsPageToTheEnd() {
         assertEquals("夏季连衣裙", texts(searchHome.findViewById(R.id.linear_search_keyword_tv_bac)).get(0));
-        ((EditText) searchHome.findViewById(R.id.edt_search_keyword)).setText("耳机");
-        searchHome.findViewById(R.id.linear_right_icon_search).performClick();
+        EditText box = (EditText) searchHome.findViewById(R.id.edt_search_keyword);
+        final View suggestions = searchHome.findViewById(R.id.layout_search_word_relative);
+        box.setText("耳机");
+        waitFor(() -> suggestions.getVisibility() == View.VISIBLE);
+        assertEquals(Collections.singletonList("蓝牙无线耳机"), texts(suggestions));
+        box.setText("耳机壳");
+        waitFor(() -> suggestions.getVisibility() == View.GONE);
 
+        box.setText("保温杯");
+        searchHome.findViewById(R.id.linear_right_icon_search).performClick();
         Intent results = shadowOf(activity).getNextStartedActivity();
         final Activity resultPage = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
-        waitFor(() -> !goodsTitles(resultPage.findViewById(R.id.swipe_target)).isEmpty());
-        assertEquals(Collections.singletonList("蓝牙无线耳机"), goodsTitles(resultPage.findViewById(R.id.swipe_target)));
+        final RecyclerView list = (RecyclerView) resultPage.findViewById(R.id.swipe_target);
+        waitFor(() -> goodsTitles(list).size() == 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> goodsTitles(list).size() == 22);
+        assertEquals("真空保温杯500ml棕色", goodsTitles(list).get(21));
     }
 
     @Test

@@ -11,6 +11,10 @@ import java.util.ArrayList;
 public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     private final SnapUpListView view;
     private GoodsListLoader loader;
+    /**
+     * The position last asked for, which the counter shows once the list exists.
+     */
+    private int position;
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
@@ -29,6 +33,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                 .panels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(), view.getEmptyBaseLayout())
                 .swipeLayout(view.getSwipeLayout())
                 .floatButtons(view.getFloatButtonLayout(), view.getFloatNumLayout(), view.getToTopLayout());
+        loader.setPosition(position);
     }
 
     @Override
@@ -38,6 +43,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     @Override
     public void updatePosition(int position) {
+        this.position = position;
         if (loader != null) {
             loader.setPosition(position);
         }

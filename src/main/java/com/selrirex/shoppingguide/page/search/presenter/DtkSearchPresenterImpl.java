@@ -161,8 +161,11 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 .subscribe(new Action1<BaseResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(BaseResponse<List<NormGoodsBean>> response) {
-                        if (!keyword.equals(view.getEdtSearchKeyword().getText().toString().trim())
-                                || response.getData() == null || response.getData().isEmpty()) {
+                        if (!keyword.equals(view.getEdtSearchKeyword().getText().toString().trim())) {
+                            return;
+                        }
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            view.getLayoutSearchWordRelative().setVisibility(View.GONE);
                             return;
                         }
                         List<String> words = new ArrayList<>();

@@ -19,6 +19,10 @@ import rx.functions.Func1;
 public class DdqListPresenterImpl implements DdqListPresenter {
     private final IndexDdqNewListView view;
     private GoodsListLoader loader;
+    /**
+     * The position last asked for, which the counter shows once the list exists.
+     */
+    private int position;
 
     public DdqListPresenterImpl(IndexDdqNewListView view) {
         this.view = view;
@@ -26,6 +30,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
 
     @Override
     public void updatePosition(int position) {
+        this.position = position;
         if (loader != null) {
             loader.setPosition(position);
         }
@@ -56,6 +61,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 .panels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getReloadButton(), view.getEmptyBaseLayout())
                 .swipeLayout(view.getSwipeLayout())
                 .floatButtons(view.getTopEmptyLayout(), view.getHeaderLayout(), view.getFooterLayout());
+        loader.setPosition(position);
     }
 
     @Override
