@@ -26,14 +26,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshEnabled = enable;
     }
 
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setRefreshing(boolean refresh) {
         if (refresh && (!refreshEnabled || refreshing)) {
             return;

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1174532.R;
-import com.selrirex.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -21,7 +19,7 @@ public class HomeScreenExample {
     @Test
     public void printsTheHomeScreen() throws Exception {
         TestSupport.useBackend();
-        Activity main = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Activity main = TestSupport.startMain();
         final View picks = main.findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> TestSupport.shows(picks, "数码精选"));
         for (String text : TestSupport.texts(main.getWindow().getDecorView())) {

@@ -20,6 +20,15 @@ public class ParamUtil {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    /**
+     * The parameters of a request to a backend route, to which a caller adds its own.
+     */
+    public static Map<String, Object> params(String route) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", encodeParam(route));
+        return params;
+    }
+
     public static Map<String, String> buildParams(Map<String, Object> params, Context context) {
         Map<String, String> built = new HashMap<>();
         for (Map.Entry<String, Object> param : params.entrySet()) {

@@ -95,7 +95,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     protected void onInvisible()
     {
         super.onInvisible();
-        // This branch has no body, so first visibility does nothing yet.
+        // This branch has no body, so hiding the page does nothing yet.
         if (isVisibleToUser && rushBuyRound.getRound_show() != null)
         {
         }
@@ -187,7 +187,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * These return the activity's static views, which are null if its initViews has not run.
+     * These return the activity's static views, which are null if its initView has not run.
      */
     @Override
     public RelativeLayout getTopEmptyLayout()

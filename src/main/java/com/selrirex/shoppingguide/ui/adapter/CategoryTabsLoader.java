@@ -14,7 +14,6 @@ import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
 import com.selrirex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,8 +56,7 @@ public abstract class CategoryTabsLoader {
     public void load() {
         loadingLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam(route));
+        Map<String, Object> params = ParamUtil.params(route);
         ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {

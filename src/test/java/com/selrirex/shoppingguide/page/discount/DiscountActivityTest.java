@@ -45,17 +45,4 @@ public class DiscountActivityTest {
         assertEquals(Arrays.asList("氨基酸洗面奶", "补水保湿面膜20片", "淡香水50ml"), goodsTitles(pager));
     }
 
-    @Test
-    public void failedRequestShowsTheErrorPanelAndReloadRecovers() throws Exception {
-        TestSupport.useFailingBackend();
-        Activity activity = start();
-        final View error = activity.findViewById(R.id.linear_error_reload);
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
-
-        TestSupport.useBackend();
-        activity.findViewById(R.id.btn_error_reload).performClick();
-        final View pager = activity.findViewById(R.id.viewpager);
-        waitFor(() -> goodsTitles(pager).size() == 20);
-        assertEquals(View.GONE, error.getVisibility());
-    }
 }

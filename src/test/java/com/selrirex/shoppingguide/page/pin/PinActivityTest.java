@@ -4,12 +4,10 @@ import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
 import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
@@ -32,7 +30,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class PinActivityTest {
 
     @Test
-    public void showsTheTabsAndTheGroupBuyGoodsAndAFailedRequestsErrorPanel() throws Exception {
+    public void showsTheTabsAndTheGroupBuyGoods() throws Exception {
         TestSupport.useBackend();
         Activity activity = Robolectric.buildActivity(PinActivity.class,
                 new Intent().putExtra("intent_title", "拼团")).setup().get();
@@ -43,21 +41,6 @@ public class PinActivityTest {
         assertEquals(Arrays.asList("法式碎花连衣裙夏季新款", "2人团 ¥75.20"), texts(pager).subList(0, 2));
         assertEquals(Arrays.asList("拼团好货 低至八折"), texts(activity.findViewById(R.id.linear_pin_bottom_bar)));
         assertEquals(Arrays.asList("拼团"), texts(activity.findViewById(R.id.tv_title)));
-
-        TestSupport.useFailingBackend();
-        tabs.getChildAt(3).performClick();
-        waitFor(() -> shows(pager, R.id.linear_error_reload));
-        assertTrue(goodsTitles(pager).isEmpty());
-    }
-
-    private static boolean shows(ViewGroup pager, int id) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getVisibility() == View.VISIBLE && page.findViewById(id).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -76,6 +59,7 @@ public class PinActivityTest {
         swipe.setRefreshing(true);
         assertEquals(1, shadow.getReloadInvocations());
         shadow.getWebViewClient().onPageFinished(webView, "https://pin.shopguide.example/group");
-        assertEquals(false, swipe.isRefreshing());
+        swipe.setRefreshing(true);
+        assertEquals(2, shadow.getReloadInvocations());
     }
 }

@@ -23,7 +23,6 @@ import com.selrirex.shoppingguide.util.common.LoginChecker;
 import com.selrirex.shoppingguide.util.format.NumberFormatUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -43,8 +42,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     public void loadDetail() {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("goods/detail"));
+        Map<String, Object> params = ParamUtil.params("goods/detail");
         params.put("id", ParamUtil.encodeParam(view.getGoodsDetailBean().getId()));
         ApiClient.getService(ApiClient.BASE_URL).getGoodsDetail(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -75,8 +73,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
             activity.startActivity(new Intent(activity, UserLoginActivity.class));
             return;
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("user/collect-add"));
+        Map<String, Object> params = ParamUtil.params("user/collect-add");
         params.put("id", ParamUtil.encodeParam(view.getGoodsDetailBean().getId()));
         ApiClient.getService(ApiClient.BASE_URL).changeCollect(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -112,8 +109,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     private void loadDetailPictures(String id) {
         RequestDetailPic request = new RequestDetailPic();
         request.setItem_num_id(id);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("goods/detail-pic"));
+        Map<String, Object> params = ParamUtil.params("goods/detail-pic");
         params.put("data", ParamUtil.encodeParam(new Gson().toJson(request)));
         ApiClient.getService(ApiClient.BASE_URL).getDetailPic(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,6 @@ import com.selrirex.shoppingguide.util.common.LoginChecker;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -166,8 +165,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         if (chosen.isEmpty()) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("user/collect-delete"));
+        Map<String, Object> params = ParamUtil.params("user/collect-delete");
         params.put("ids", ParamUtil.encodeParam(TextUtils.join(",", chosen)));
         ApiClient.getService(ApiClient.BASE_URL).changeCollect(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -101,8 +101,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      */
     private void updateSearchKeyword() {
         if (tvSearch != null) {
-            // hotSearchList is read without a null check; if HomeDataHolder has not filled it yet,
-            // size() throws here.
             List<Goods_Search_Hot_New> hotSearchList = HomeDataHolder.hotSearchList;
             LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             // Starts from an empty entry so that, when no item is assigned, getName() below

@@ -15,7 +15,6 @@ import com.selrirex.shoppingguide.ui.activity.base.BaseActivity;
 import com.selrirex.shoppingguide.util.common.LoginChecker;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -60,8 +59,7 @@ public class UserLoginActivity extends BaseActivity {
             Toast.makeText(this, R.string.login_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("user/login"));
+        Map<String, Object> params = ParamUtil.params("user/login");
         params.put("phone", ParamUtil.encodeParam(phone));
         params.put("code", ParamUtil.encodeParam(code));
         ApiClient.getService(ApiClient.BASE_URL).getUser(ParamUtil.buildParams(params, this))

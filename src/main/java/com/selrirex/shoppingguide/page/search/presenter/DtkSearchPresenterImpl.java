@@ -27,7 +27,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,8 +47,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void loadData() {
         refresh();
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("search/hot"));
+        Map<String, Object> params = ParamUtil.params("search/hot");
         ApiClient.getService(ApiClient.BASE_URL).getHotWords(ParamUtil.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<List<Goods_Search_Hot_New>>>() {
@@ -152,8 +150,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             view.getLayoutSearchWordRelative().setVisibility(View.GONE);
             return;
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("search/goods"));
+        Map<String, Object> params = ParamUtil.params("search/goods");
         params.put("keyword", ParamUtil.encodeParam(keyword));
         params.put("size", ParamUtil.encodeParam("8"));
         ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ParamUtil.buildParams(params, view.getHostActivity()))

@@ -13,7 +13,6 @@ import com.selrirex.shoppingguide.page.index.ddq.IndexDdqPageView;
 import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,8 +34,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void loadData() {
         view.getTopLayout().setVisibility(View.VISIBLE);
         view.getNoDataLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("ddq/rounds"));
+        Map<String, Object> params = ParamUtil.params("ddq/rounds");
         ApiClient.getService(ApiClient.BASE_URL).getRounds(ParamUtil.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {

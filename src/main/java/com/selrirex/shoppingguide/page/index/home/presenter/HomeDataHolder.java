@@ -25,9 +25,7 @@ import com.selrirex.shoppingguide.util.intent.IntentUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -68,7 +66,7 @@ public class HomeDataHolder {
      * Loads the categories and the hot words; the pager and its tabs follow the categories.
      */
     public void refreshTodayData() {
-        ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(params("home/agg-class"), activity))
+        ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(ParamUtil.params("home/agg-class"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
@@ -102,7 +100,7 @@ public class HomeDataHolder {
                         showError();
                     }
                 });
-        ApiClient.getService(ApiClient.BASE_URL).getHotWords(ParamUtil.buildParams(params("search/hot"), activity))
+        ApiClient.getService(ApiClient.BASE_URL).getHotWords(ParamUtil.buildParams(ParamUtil.params("search/hot"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<List<Goods_Search_Hot_New>>>() {
                     @Override
@@ -165,7 +163,7 @@ public class HomeDataHolder {
                 provider.getDragFloatViewBase().setVisibility(View.GONE);
             }
         });
-        ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(params("home/float-ad"), activity))
+        ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(ParamUtil.params("home/float-ad"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
@@ -242,9 +240,4 @@ public class HomeDataHolder {
         });
     }
 
-    private static Map<String, Object> params(String route) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam(route));
-        return params;
-    }
 }

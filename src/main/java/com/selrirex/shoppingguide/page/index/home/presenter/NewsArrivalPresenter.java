@@ -14,9 +14,7 @@ import com.selrirex.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.selrirex.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,8 +46,8 @@ public class NewsArrivalPresenter implements ListPresenterBase {
     public void refreshList() {
         final View error = ((View) provider.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload);
         Observable.zip(
-                ApiClient.getService(ApiClient.BASE_URL).getModules(ParamUtil.buildParams(params("home/modules"), activity)),
-                ApiClient.getService(ApiClient.BASE_URL).getCouponTimes(ParamUtil.buildParams(params("home/coupon-times"), activity)),
+                ApiClient.getService(ApiClient.BASE_URL).getModules(ParamUtil.buildParams(ParamUtil.params("home/modules"), activity)),
+                ApiClient.getService(ApiClient.BASE_URL).getCouponTimes(ParamUtil.buildParams(ParamUtil.params("home/coupon-times"), activity)),
                 new Func2<BaseResponse<List<HomePageModulesListBean>>, ResponseGetCouponTimes, RecHomePickModulesAdapter>() {
                     @Override
                     public RecHomePickModulesAdapter call(BaseResponse<List<HomePageModulesListBean>> modules,
@@ -96,9 +94,4 @@ public class NewsArrivalPresenter implements ListPresenterBase {
                 });
     }
 
-    private static Map<String, Object> params(String route) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam(route));
-        return params;
-    }
 }

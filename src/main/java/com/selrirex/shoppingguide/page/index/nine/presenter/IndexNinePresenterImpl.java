@@ -22,7 +22,6 @@ import com.selrirex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.selrirex.shoppingguide.util.intent.IntentUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,8 +78,7 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
     }
 
     private void loadNavigation() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("nine/nav"));
+        Map<String, Object> params = ParamUtil.params("nine/nav");
         ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {

@@ -60,7 +60,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
      */
     @Override
     public void loadData() {
-        Map<String, Object> params = params("app/pages");
+        Map<String, Object> params = ParamUtil.params("app/pages");
         ApiClient.getService(ApiClient.BASE_URL).getCategoryPro(ParamUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
@@ -89,7 +89,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         if (!signedIn) {
             return;
         }
-        ApiClient.getService(ApiClient.BASE_URL).getUser(ParamUtil.buildParams(params("user/info"), activity))
+        ApiClient.getService(ApiClient.BASE_URL).getUser(ParamUtil.buildParams(ParamUtil.params("user/info"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<UserBean>>() {
                     @Override
@@ -132,7 +132,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
      */
     @Override
     public void updateOld() {
-        ApiClient.getService(ApiClient.BASE_URL).getVersion(ParamUtil.buildParams(params("app/version"), activity))
+        ApiClient.getService(ApiClient.BASE_URL).getVersion(ParamUtil.buildParams(ParamUtil.params("app/version"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<VersionBean>>() {
                     @Override
@@ -187,11 +187,6 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         return false;
     }
 
-    private static Map<String, Object> params(String route) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam(route));
-        return params;
-    }
 
     private static Action1<Throwable> logError(final String call) {
         return new Action1<Throwable>() {
