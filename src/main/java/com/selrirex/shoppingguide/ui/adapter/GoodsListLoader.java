@@ -16,7 +16,6 @@ import com.selrirex.shoppingguide.net.ParamUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public class GoodsListLoader {
     private final Activity activity;
     private final RecyclerView recyclerView;
     private final GoodsListAdapter adapter;
-    private final Map<String, Object> params = new HashMap<>();
+    private final Map<String, Object> params;
     private View loadingLayout;
     private View errorLayout;
     private Button reloadButton;
@@ -57,7 +56,7 @@ public class GoodsListLoader {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        params.put("r", ParamUtil.encodeParam(route));
+        params = ParamUtil.params(route);
         recyclerView.setAdapter(adapter);
     }
 
