@@ -56,8 +56,8 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
 
     private IndexDdqPresenter presenter;
     /**
-     * Static view references outlive this activity and are overwritten by the next initView, so
-     * they point at whichever instance was created last.
+     * Static view references are overwritten by the next initView, so they point at whichever
+     * instance was created last; onDestroy clears them.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
@@ -171,6 +171,19 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     protected void onPause()
     {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
 

@@ -39,10 +39,11 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
     private CustomTabLayout tabLayout;
 
     /**
-     * Held in static fields so fragments can reach the pager and float buttons without a reference
-     * to this activity; each onCreate overwrites them with the newest instance's views.
+     * The float buttons are held in static fields so fragments can reach them without a reference
+     * to this activity; each onCreate overwrites them with the newest instance's views, and
+     * onDestroy clears them.
      */
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private static TextView floatBtnNumCurrent, floatBtnNumTotal;
     private static LinearLayout floatToTopLayout, floatNumLayout;
     private static RelativeLayout floatBtnLayout;
@@ -65,7 +66,7 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
 
     /**
      * Returns whatever the last created DiscountActivity stored, or null if none has run onCreate
-     * yet.
+     * yet or it is destroyed.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -82,6 +83,16 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override

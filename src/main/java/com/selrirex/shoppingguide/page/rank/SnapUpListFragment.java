@@ -180,14 +180,11 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        // When the page is active the visit is recorded here and again below, so it is counted
-        // twice.
         if (isVisibleToUser) {
             PageStatUtil.recordPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
 
         }
-        PageStatUtil.recordPage(getContext(), "榜单");
     }
 
     @Override

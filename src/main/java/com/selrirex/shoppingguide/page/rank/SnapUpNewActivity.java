@@ -25,10 +25,10 @@ import com.selrirex.shoppingguide.util.PageStatUtil;
 
 public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityView {
     /**
-     * Static, so these views outlive the activity and are overwritten by each new instance's
-     * onCreate; callers always get the most recently created one's views.
+     * The float views are static, so each new instance's onCreate overwrites them and callers
+     * always get the most recently created one's views; onDestroy clears them.
      */
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private static TextView currentNumText;
     private static TextView totalNumText;
     private static LinearLayout floatNumLayout;
@@ -126,6 +126,16 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        floatButtonLayout = null;
     }
 
     @Override

@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class GoodsListLoader {
     public static final int LOAD_REFRESH = 70001;
-    private static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
 
     private final Activity activity;
     private final RecyclerView recyclerView;

@@ -4,6 +4,7 @@ import static com.selrirex.shoppingguide.TestSupport.goodsTitles;
 import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,21 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest {
 
-    private static Activity start() {
+    private static ActivityController<DiscountActivity> start() {
         Intent intent = new Intent().putExtra("intent_title", "折上折");
-        return Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DiscountActivity.class, intent).setup();
     }
 
     @Test
     public void showsTheTabsAndEachCategorysGoods() throws Exception {
         TestSupport.useBackend();
-        Activity activity = start();
+        Activity activity = start().get();
         final View pager = activity.findViewById(R.id.viewpager);
         waitFor(() -> !goodsTitles(pager).isEmpty());
         assertEquals("折上折", ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -43,6 +45,13 @@ public class DiscountActivityTest {
         tabs.getChildAt(2).performClick();
         waitFor(() -> goodsTitles(pager).size() == 3);
         assertEquals(Arrays.asList("氨基酸洗面奶", "补水保湿面膜20片", "淡香水50ml"), goodsTitles(pager));
+    }
+
+    @Test
+    public void destroyedScreenLetsGoOfItsViews() throws Exception {
+        TestSupport.useBackend();
+        start().destroy();
+        assertNull(DiscountActivity.getFloatBtnLayout());
     }
 
 }

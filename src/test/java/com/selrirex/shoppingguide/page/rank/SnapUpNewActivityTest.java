@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -48,6 +49,10 @@ public class SnapUpNewActivityTest {
         throw new AssertionError("no page shown");
     }
 
+    private static long rankVisits() {
+        return ShadowLog.getLogsForTag("StatAgent").stream().filter(log -> log.msg.equals("event page_view 榜单")).count();
+    }
+
     @Test
     public void showsEachCategorysGoodsInRankOrder() {
         assertEquals(Arrays.asList("全部", "女装", "美妆", "美食", "数码", "家电"), texts(tabs));
@@ -57,7 +62,10 @@ public class SnapUpNewActivityTest {
         View counter = activity.findViewById(R.id.relative_float_btn);
         assertEquals(Arrays.asList("4", "/", "20"), texts(counter).subList(0, 3));
 
+        // One visit for the screen and one for each page shown.
+        assertEquals(2, rankVisits());
         tabs.getChildAt(2).performClick();
+        assertEquals(3, rankVisits());
         assertEquals(View.GONE, counter.getVisibility());
         waitFor(() -> goodsTitles(pager).size() == 5);
         assertEquals(Arrays.asList("淡香水50ml", "氨基酸洗面奶", "补水保湿面膜20片", "哑光丝绒口红", "一次性洗脸巾"),

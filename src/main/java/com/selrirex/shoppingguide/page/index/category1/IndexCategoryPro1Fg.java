@@ -74,8 +74,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * These fields are static, so every instance of this fragment shares one activity, tab layout,
-     * pager and adapter; the last initViews call wins, and the static setupTabs and setAdapterData
-     * act on whichever views it stored.
+     * pager and adapter; the last inflateLayout call wins, the static setupTabs and setAdapterData
+     * act on whichever views it stored, and onDestroyView clears them.
      */
     static FragmentActivity activity;
     static VerticalTabLayout tabLayout;
@@ -432,6 +432,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        activity = null;
+        tabLayout = null;
+        viewPager = null;
+        adapter = null;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * The float button views and the app bar are held in static fields, so they point at the most
- * recently inflated instance and outlive the fragment's view.
+ * recently inflated instance; onDestroyView lets them go.
  */
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPageView {
 
@@ -186,7 +186,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
-        // These views are looked up by hand rather than bound, so the unbind in onDestroyView leaves them set.
+        // These views are looked up by hand rather than bound; onDestroyView clears them.
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
         linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
@@ -201,6 +201,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onDestroyView();
         // 解除 ButterKnife 的视图绑定
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

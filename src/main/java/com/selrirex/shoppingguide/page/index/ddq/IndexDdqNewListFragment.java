@@ -149,10 +149,12 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int eventX = (int) event.getRawX();
                 int eventY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // A gesture's first move measures from where it went down.
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
-                        // lastTouchX/Y start at 0 and ACTION_DOWN does not reset them, so the
-                        // first move of a gesture measures from the previous gesture's last point,
-                        // or from 0,0 on the very first touch.
                         int offsetX = eventX - lastTouchX;
                         int offsetY = eventY - lastTouchY;
                         lastTouchX = eventX;

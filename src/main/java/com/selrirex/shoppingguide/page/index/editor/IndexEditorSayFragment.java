@@ -49,15 +49,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Static, so the web view outlives this fragment instance and is shared by all of them; the
-     * last inflateLayout call wins.
+     * Looked up in inflateLayout and destroyed with the view.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
-    /**
-     * Static as well; each initPresenter call replaces the presenter for every instance.
-     */
-    private static IndexEditorSayPresenter presenter;
+    private IndexEditorSayPresenter presenter;
 
 
     /**
@@ -156,7 +152,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 
-        // The web view is looked up by id directly, not bound, so unbind leaves it in place.
+        // The web view is looked up by id directly, not bound; onDestroyView destroys it.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // isPrepared must be true before lazyLoad, which checks it.
         isPrepared = true;
@@ -177,8 +173,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; the static web view and presenter are left set.
+        // Clears the bound views and destroys the web view.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
 

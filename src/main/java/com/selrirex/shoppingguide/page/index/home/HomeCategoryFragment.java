@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.page.index.home.presenter.CategoryListPresenter;
 import com.selrirex.shoppingguide.page.index.home.presenter.ListPresenter;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -100,8 +101,8 @@ public class HomeCategoryFragment extends BaseFragment
         // Both flags must be set before any presenter call, so this runs only once the view is
         // bound and the fragment is shown to the user.
         if (isVisibleToUser && isPrepared) {
-            // The page counter goes back to 1 on every pass, and the else branch may then
-            // overwrite it.
+            // The page counter goes back to 1 on every pass, and the else branch then sets it to
+            // the pages the list holds.
             presenter.setPage(1);
             // A null adapter means the list was never built, so the first pass builds the list,
             // attaches listeners and loads; later passes keep the existing adapter.
@@ -110,9 +111,10 @@ public class HomeCategoryFragment extends BaseFragment
                 presenter.initListeners();
                 presenter.loadList(70002);
             } else {
-                // On a list that is already built, the page is set from the last visible grid
-                // position, not from a page count; position 37 sets page 37.
-                presenter.setPage(layoutManager.findLastVisibleItemPosition());
+                // On a list that is already built, the page is the last one it holds: 40 goods
+                // set page 2, so the next load asks for page 3.
+                presenter.setPage((recyclerGoodsList.getAdapter().getItemCount() + GoodsListLoader.PAGE_SIZE - 1)
+                        / GoodsListLoader.PAGE_SIZE);
             }
         }
     }

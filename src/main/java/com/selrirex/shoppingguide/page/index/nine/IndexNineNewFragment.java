@@ -59,15 +59,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    /**
-     * Static, so the last created instance overwrites these fields, and they keep its views alive
-     * after it is gone.
-     */
-    public static SwipeToLoadLayout refreshLayout;
+    public SwipeToLoadLayout refreshLayout;
 
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
-    public static AppBarLayout appBarLayout;
+    public AppBarLayout appBarLayout;
     /**
      * The last offset the app bar reported. It stays 0 until the first callback.
      */
@@ -75,6 +71,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     IndexNinePresenter presenter;
 
+    /**
+     * Static, so the list pages reach them; the last created instance overwrites them, and
+     * onDestroyView clears them.
+     */
     private static RelativeLayout floatBtn;
     private static LinearLayout floatBtnNum;
     private static LinearLayout floatBtnToTop;
@@ -238,7 +238,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Sets the static layout fields before initViews runs, because initViews reads
+        // Sets the layout fields before initViews runs, because initViews reads
         // refreshLayout and appBarLayout without a null check.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
@@ -256,9 +256,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields after the base teardown. The static view fields are not cleared
-        // here.
+        // Clears the bound fields and the static float buttons after the base teardown.
         ButterKnife.unbind(this);
+        floatBtn = null;
+        floatBtnNum = null;
+        floatBtnToTop = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
     }
 
     @Override

@@ -8,16 +8,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.dataoke.shoppingguide.app1174532.R;
+import com.google.gson.Gson;
 import com.selrirex.shoppingguide.TestSupport;
+import com.selrirex.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
+import com.selrirex.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +66,22 @@ public class IndexActivityTest {
         assertEquals("夏季连衣裙", texts(main.findViewById(R.id.linear_title_search_bac)).get(0));
     }
 
+    /**
+     * A module with no background colour binds, and a holder bound to an empty subtitle shows the next one.
+     */
+    @Test
+    public void superBrandHolderBindsAModuleWithNoBackgroundColourAndShowsALaterSubtitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeModuleSuperBrandVH holder = new HomeModuleSuperBrandVH(LayoutInflater.from(activity)
+                .inflate(R.layout.item_home_module_super_brand, new FrameLayout(activity), false), activity);
+        String module = "{\"module_info\": {\"bg_color\": null}, \"module_data\": [{\"subtitle\": {\"text\": \"%s\"}}]}";
+        holder.setData(new Gson().fromJson(String.format(module, ""), HomePageModulesListBean.class));
+        View subtitle = holder.itemView.findViewById(R.id.tv_super_brand_subtitle);
+        assertEquals(View.GONE, subtitle.getVisibility());
+        holder.setData(new Gson().fromJson(String.format(module, "大牌好货"), HomePageModulesListBean.class));
+        assertEquals(View.VISIBLE, subtitle.getVisibility());
+    }
+
     @Test
     public void oneReloadAfterAFailedStartBringsBackTheWholeHome() throws Exception {
         TestSupport.useFailingBackend();
@@ -90,6 +113,29 @@ public class IndexActivityTest {
         waitFor(() -> goodsTitles(pager).indexOf("韩版oversize牛仔外套") == 0);
         assertEquals(Arrays.asList("韩版oversize牛仔外套", "高腰A字半身裙", "纯棉宽松短袖T恤女", "法式碎花连衣裙夏季新款"),
                 goodsTitles(pager));
+    }
+
+    /**
+     * A category page shown again goes on from the pages it holds.
+     */
+    @Test
+    public void categoryPageShownAgainLoadsItsNextPage() {
+        start(new Intent());
+        tabs.getChildAt(5).performClick();
+        waitFor(() -> goodsTitles(pager).size() == 20);
+        RecyclerView list = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView candidate = (RecyclerView) pager.getChildAt(i).findViewById(R.id.swipe_target);
+            if (candidate.getAdapter() != null && candidate.getAdapter().getItemCount() > 0) {
+                list = candidate;
+            }
+        }
+        list.scrollToPosition(10);
+        pager.setCurrentItem(5);
+        pager.setCurrentItem(6);
+        list.scrollToPosition(19);
+        final RecyclerView shown = list;
+        waitFor(() -> goodsTitles(shown).size() == 27);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selrirex.shoppingguide.page.index.category1;
 import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,24 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.TestSupport;
 import com.selrirex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.selrirex.shoppingguide.page.index.aindex.IndexActivity;
+import com.selrirex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.selrirex.shoppingguide.page.index.category1.widget.verticaltablayout.TabItemView;
 import com.selrirex.shoppingguide.page.index.home.presenter.HomeDataHolder;
+import com.selrirex.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -93,5 +100,25 @@ public class IndexCategoryPro1FgTest {
         pull.setRefreshing(true);
         final View loading = tab.findViewById(R.id.linear_loading);
         waitFor(() -> error.getVisibility() == View.GONE && loading.getVisibility() == View.GONE);
+    }
+
+    /**
+     * The tabs that keep views in static fields let go of them when the main screen is destroyed.
+     */
+    @Test
+    public void destroyedMainScreenLetsGoOfTheTabsViews() throws Exception {
+        TestSupport.useBackend();
+        ActivityController<IndexActivity> main = Robolectric.buildActivity(IndexActivity.class).setup();
+        TestSupport.showTab(main.get(), 1);
+        TestSupport.showTab(main.get(), 2);
+        WebView web = (WebView) TestSupport.showTab(main.get(), 3).findViewById(R.id.swipe_target);
+        TestSupport.showTab(main.get(), 6);
+        main.destroy();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.getFloatBtn());
+        assertNull(IndexCategoryPro1Fg.viewPager);
+        assertNull(IndexCategoryPro1Fg.activity);
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -5,6 +5,9 @@ import static com.selrirex.shoppingguide.TestSupport.texts;
 import static com.selrirex.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.support.design.widget.AppBarLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,5 +80,35 @@ public class IndexDdqNewFragmentTest {
         tab.findViewById(R.id.btn_error_reload).performClick();
         assertShowsTheRunningRound(tab);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    private static void touch(View view, int action, int y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+    }
+
+    /**
+     * Each drag is measured from where it went down: only a downward drag expands the collapsed
+     * app bar.
+     */
+    @Test
+    public void onlyADownwardDragExpandsTheCollapsedAppBar() throws Exception {
+        TestSupport.useBackend();
+        View tab = TestSupport.showTab(TestSupport.startMain(), 1);
+        waitFor(() -> !goodsTitles(tab).isEmpty());
+        AppBarLayout appBar = (AppBarLayout) tab.findViewById(R.id.app_bar_layout);
+        final int[] offset = {0};
+        appBar.addOnOffsetChangedListener((bar, verticalOffset) -> offset[0] = verticalOffset);
+        appBar.setExpanded(false, false);
+        View list = tab.findViewById(R.id.swipeToLoadLayout);
+        touch(list, MotionEvent.ACTION_DOWN, 300);
+        touch(list, MotionEvent.ACTION_MOVE, 200);
+        touch(list, MotionEvent.ACTION_UP, 200);
+        touch(list, MotionEvent.ACTION_DOWN, 600);
+        touch(list, MotionEvent.ACTION_MOVE, 590);
+        assertEquals(-appBar.getHeight(), offset[0]);
+
+        touch(list, MotionEvent.ACTION_MOVE, 700);
+        assertEquals(0, offset[0]);
     }
 }

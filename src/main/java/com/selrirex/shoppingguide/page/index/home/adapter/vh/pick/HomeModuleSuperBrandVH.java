@@ -131,6 +131,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                                 // new paint.
                                 title.setText(titleText);
                             } else {
+                                title.getPaint().setShader(null);
                                 title.setTextColor(textColorStartInt);
                             }
                         } catch (Throwable e) {
@@ -221,11 +222,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
         final HomePageModulesDataBean.SubtitleBean subtitleBean = dataBean.getSubtitle();
         if (subtitleBean != null) {
             final String subtitleText = subtitleBean.getText();
-            // Empty subtitle text hides the view, but nothing here sets it visible again on a
-            // later bind.
+            // Empty subtitle text hides the view; a later bind with text shows it again.
             if (TextUtils.isEmpty(subtitleText)) {
                 subtitle.setVisibility(View.GONE);
             } else {
+                subtitle.setVisibility(View.VISIBLE);
                 subtitle.setText(subtitleText);
                 ViewTreeObserver vto = subtitle.getViewTreeObserver();
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -247,6 +248,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                                     subtitle.getPaint().setShader(lg);
                                     subtitle.setText(subtitleText);
                                 } else {
+                                    subtitle.getPaint().setShader(null);
                                     subtitle.setTextColor(textColorStartInt);
                                 }
                             } catch (Throwable e) {
@@ -309,9 +311,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
             String bg_color = moduleInfo.getBg_color();
 
             if (TextUtils.isEmpty(bg_image)) {
-                // bg_color is not null-checked here, so a null colour with an empty image throws
-                // NullPointerException.
-                if (bg_color.isEmpty()) {
+                if (TextUtils.isEmpty(bg_color)) {
                     linear_super_brand_bac.setBackgroundColor(context.getResources().getColor(R.color.color_white));
                 } else {
                     try {
