@@ -99,7 +99,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    public LinearLayout getNoDataLayout()
+    public LinearLayout getErrorReloadLayout()
     {
         return linearErrorReload;
     }
@@ -221,10 +221,10 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     /**
-     * Returns the tab background layout as the empty layout for the presenter.
+     * The tab background, shown once the rounds have loaded.
      */
     @Override
-    public RelativeLayout getEmptyLayout()
+    public RelativeLayout getTabBarLayout()
     {
         return relativeTabBac;
     }
@@ -236,7 +236,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    public HackyViewPager getBannerPager()
+    public HackyViewPager getViewPager()
     {
         return DdqActivity.this.viewpager;
     }
@@ -261,7 +261,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     }
 
     @Override
-    public LinearLayout getTopLayout()
+    public LinearLayout getLoadingLayout()
     {
         return linearLoading;
     }

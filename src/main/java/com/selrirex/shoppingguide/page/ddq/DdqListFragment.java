@@ -190,19 +190,19 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      * These return the activity's static views, which are null if its initView has not run.
      */
     @Override
-    public RelativeLayout getTopEmptyLayout()
+    public RelativeLayout getFloatButtonLayout()
     {
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout()
+    public LinearLayout getFloatNumLayout()
     {
         return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout()
+    public LinearLayout getToTopLayout()
     {
         return DdqActivity.getFloatBtnToTopLayout();
     }

@@ -110,7 +110,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public LinearLayout getNoDataLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -211,19 +211,17 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
-        // The tab background container is what the page view treats as its empty layout.
+    public RelativeLayout getTabBarLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        // The loading layout doubles as the top layout.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getViewPager() {
         return viewpager;
     }
 

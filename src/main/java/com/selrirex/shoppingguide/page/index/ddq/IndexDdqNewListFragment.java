@@ -215,19 +215,19 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTopEmptyLayout() {
-        // The header, footer, top empty, coordinator and app bar getters come from static
+    public RelativeLayout getFloatButtonLayout() {
+        // The float button, coordinator and app bar getters come from static
         // accessors on IndexDdqNewFragment, so the parent fragment has to be set up first.
         return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 

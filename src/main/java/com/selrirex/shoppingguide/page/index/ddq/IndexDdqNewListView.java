@@ -29,18 +29,11 @@ public interface IndexDdqNewListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getTopEmptyLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    /**
-     * The fragment fills this with the parent's floating number button layout, so it is not a list
-     * header.
-     */
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    /**
-     * The fragment fills this with the parent's back-to-top button layout.
-     */
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
 
     CoordinatorLayout getCoordinatorLayout();

@@ -10,7 +10,7 @@ import com.selrirex.shoppingguide.ui.widget.HackyViewPager;
 import com.selrirex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * The view contract for the rush-buy page presenter, listing the host's banner pager, round
+ * The view contract for the rush-buy page presenter, listing the host's rounds pager, round
  * indicator and state layouts.
  */
 public interface IndexDdqPageView {
@@ -22,15 +22,15 @@ public interface IndexDdqPageView {
      */
     FragmentManager getPageFragmentManager();
 
-    HackyViewPager getBannerPager();
+    HackyViewPager getViewPager();
 
     RecyclerIndicatorView getIndicatorView();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBarLayout();
 
-    LinearLayout getNoDataLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 }

@@ -159,41 +159,39 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getRelativeBanner() {
-        // The banner, header, footer and divider views come from the IndexHomeFragment instance
-        // created in this class, not from this fragment's own layout.
+    public RelativeLayout getRelativeFloatBtn() {
+        // The float button and divider views come from the home tab, not from this fragment's own
+        // layout.
         return indexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
+    public LinearLayout getLinearFloatBtnNum() {
         return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearFooter() {
+    public LinearLayout getLinearFloatToTop() {
         return indexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
-    public LinearLayout getLinearEmpty() {
-        // The empty view is the error-reload container.
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearError() {
-        // The error view is the loading container.
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 
@@ -208,7 +206,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getViewDivider() {
+    public View getViewCutLine() {
         return indexHomeFragment.getViewCutLine();
     }
 

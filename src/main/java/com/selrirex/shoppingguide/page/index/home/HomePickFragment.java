@@ -130,34 +130,34 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getRelativeEmptyLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         // These providers call static methods on IndexHomeFragment, so every caller shares the
         // same host views.
         return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearFooter() {
+    public LinearLayout getLinearFloatToTop() {
         return IndexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
-    public View getViewDivider() {
+    public View getViewCutLine() {
         return IndexHomeFragment.getViewCutLine();
     }
 

@@ -34,23 +34,23 @@ public interface IndexListViewProvider {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeBanner();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTvHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearFooter();
+    LinearLayout getLinearFloatToTop();
 
-    LinearLayout getLinearEmpty();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearError();
+    LinearLayout getLinearLoading();
 
     GoodsListOrderByView getGoodsOrderByView();
 
     Button getBtnReload();
 
-    View getViewDivider();
+    View getViewCutLine();
 }

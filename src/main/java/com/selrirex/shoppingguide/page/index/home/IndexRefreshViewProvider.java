@@ -21,17 +21,17 @@ public interface IndexRefreshViewProvider {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativeEmptyLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTvHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearFooter();
+    LinearLayout getLinearFloatToTop();
 
-    View getViewDivider();
+    View getViewCutLine();
 
     void refreshData();
 

@@ -60,7 +60,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         }.param("round", view.getRoundBean().getRound())
                 .panels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getReloadButton(), view.getEmptyBaseLayout())
                 .swipeLayout(view.getSwipeLayout())
-                .floatButtons(view.getTopEmptyLayout(), view.getHeaderLayout(), view.getFooterLayout());
+                .floatButtons(view.getFloatButtonLayout(), view.getFloatNumLayout(), view.getToTopLayout());
         loader.setPosition(position);
     }
 

@@ -32,8 +32,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
      */
     @Override
     public void loadData() {
-        view.getTopLayout().setVisibility(View.VISIBLE);
-        view.getNoDataLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> params = ParamUtil.params("ddq/rounds");
         ApiClient.getService(ApiClient.BASE_URL).getRounds(ParamUtil.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -63,15 +63,15 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     }
 
     private void showRounds(final List<RushBuyRoundBean> rounds) {
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getEmptyLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getTabBarLayout().setVisibility(View.VISIBLE);
         int running = 0;
         for (int i = 0; i < rounds.size(); i++) {
             if (rounds.get(i).getStatus() == RushBuyRoundBean.STATUS_RUNNING) {
                 running = i;
             }
         }
-        HackyViewPager pager = view.getBannerPager();
+        HackyViewPager pager = view.getViewPager();
         pager.setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -88,9 +88,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     }
 
     private void showError() {
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getEmptyLayout().setVisibility(View.GONE);
-        view.getNoDataLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getTabBarLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,18 +26,15 @@ public class CategoryListPresenter implements ListPresenter {
         }
     }
 
-    /**
-     * The category's empty view is its error panel, and its error view is its loading panel.
-     */
     @Override
     public void initList() {
         loader = new GoodsListLoader(provider.getHostActivity(), provider.getRecyclerView(),
                 new GoodsListAdapter(provider.getHostActivity(), new ArrayList<NormGoodsBean>(), 20001), "home/goods")
                 .param("cid", provider.getListKey())
                 .param("sort", provider.getGoodsOrderByView().getOrder())
-                .panels(provider.getLinearError(), provider.getLinearEmpty(), provider.getBtnReload(), null)
+                .panels(provider.getLinearLoading(), provider.getLinearErrorReload(), provider.getBtnReload(), null)
                 .swipeLayout(provider.getSwipeToLoadLayout())
-                .floatButtons(provider.getRelativeBanner(), provider.getLinearHeader(), provider.getLinearFooter())
+                .floatButtons(provider.getRelativeFloatBtn(), provider.getLinearFloatBtnNum(), provider.getLinearFloatToTop())
                 .paging();
     }
 
