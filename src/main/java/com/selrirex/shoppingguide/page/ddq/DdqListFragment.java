@@ -25,6 +25,7 @@ import com.selrirex.shoppingguide.model.RushBuyRoundBean;
 import com.selrirex.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
@@ -130,8 +131,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     protected void initViews()
     {
         recyclerGoodsList.setHasFixedSize(true);
-        // Orientation 1 is vertical, not reversed.
-        layoutManager = new LinearLayoutManager(activity, 1, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //列表增加分割线
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
@@ -296,7 +296,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onRefresh()
     {
-        presenter.loadList(70001);
+        presenter.loadList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

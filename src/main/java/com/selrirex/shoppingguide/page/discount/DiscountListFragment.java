@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.page.discount.presenter.DiscountListPresenter;
 import com.selrirex.shoppingguide.page.discount.presenter.DiscountListPresenterImpl;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.log.LogUtil;
@@ -156,8 +157,8 @@ public class DiscountListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh fetches with 70001, unlike the 70004 used for the first load.
-        presenter.loadData(70001);
+        // A pull-to-refresh keeps the list shown, unlike the 70004 used for the first load.
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.page.pin.presenter.PinListPresenter;
 import com.selrirex.shoppingguide.page.pin.presenter.PinListPresenterImpl;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.log.LogUtil;
@@ -227,7 +228,7 @@ public class PinListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Pull-to-refresh asks for the list with a different code from the first load.
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.selrirex.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
@@ -224,7 +225,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh() {
-        listPresenter.loadData(70001);
+        listPresenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -215,10 +215,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             CategoryLevel2 level2c_name = new CategoryLevel2();
                             level2c_name.setParentPosition(i);
                             level2c_name.setC_id(bean.getCid());
-                            // Item types used here: 4 is the category title row, 2 is the banner,
-                            // and 1 is a sub-class entry. For example, a named category with a
-                            // banner and three sub-classes gives five rows: 4, 2, 1, 1, 1.
-                            level2c_name.setItem_type(4);
+                            // A named category with a banner and three sub-classes gives five
+                            // rows: its title, the banner and three entries.
+                            level2c_name.setItem_type(CategoryLevel2.TYPE_TITLE);
                             level2c_name.setTitle(bean.getName());
                             level2c_name.setJump_type(bean.getJump_type());
                             level2c_name.setJump_value(bean.getJump_value());
@@ -230,7 +229,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             CategoryLevel2 level2banner = new CategoryLevel2();
                             level2banner.setParentPosition(i);
                             level2banner.setC_id(bean.getCid());
-                            level2banner.setItem_type(2);
+                            level2banner.setItem_type(CategoryLevel2.TYPE_BANNER);
                             level2banner.setTitle(bean.getName());
                             level2banner.setPic(banner);
                             level2banner.setJump_type(bean.getJump_type());
@@ -246,7 +245,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             CategoryLevel2 level2 = new CategoryLevel2();
                             level2.setParentPosition(i);
                             level2.setC_id(bean.getCid());
-                            level2.setItem_type(1);
+                            level2.setItem_type(CategoryLevel2.TYPE_ENTRY);
                             level2.setTitle(subClassBean.getName());
                             level2.setPic(subClassBean.getIcon());
                             level2.setJump_type(subClassBean.getJump_type());

@@ -26,6 +26,7 @@ import com.dataoke.shoppingguide.app1174532.R;
 import com.selrirex.shoppingguide.model.RushBuyRoundBean;
 import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.selrirex.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selrirex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selrirex.shoppingguide.util.PageStatUtil;
@@ -305,7 +306,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        presenter.loadList(70001);
+        presenter.loadList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.selrirex.shoppingguide.page.favorite.CollectView;
 import com.selrirex.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.selrirex.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.selrirex.shoppingguide.page.personal.login.UserLoginActivity;
+import com.selrirex.shoppingguide.ui.adapter.GoodsListLoader;
 import com.selrirex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selrirex.shoppingguide.util.PageStatUtil;
 import com.selrirex.shoppingguide.util.common.LoginChecker;
@@ -187,15 +188,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * Each time the page becomes visible the list is reloaded with 70001, the same code the
-     * pull-to-refresh uses, before the login check and the page-view record.
+     * Each time the page becomes visible the list is reloaded as a refresh, as the pull-to-refresh
+     * does, before the login check and the page-view record.
      */
     @Override
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
             //数据加载
-            presenter.loadCollectList(70001);
+            presenter.loadCollectList(GoodsListLoader.LOAD_REFRESH);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //检测登录
             checkLogin();
@@ -265,8 +266,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onRefresh() {
 
-        // Uses the same code, 70001, as the reload in onVisible.
-        presenter.loadCollectList(70001);
+        presenter.loadCollectList(GoodsListLoader.LOAD_REFRESH);
 
     }
 

@@ -259,7 +259,7 @@ public class HomeCategoryFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // A pull-to-refresh reloads with a different code from the first load in lazyLoad.
-        presenter.loadList(70001);
+        presenter.loadList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

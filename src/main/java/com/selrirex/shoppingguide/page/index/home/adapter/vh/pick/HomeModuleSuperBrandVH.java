@@ -171,8 +171,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
         }
 
         layoutManager = new LinearLayoutManager(activity);
-        // Sets the list orientation; 0 is horizontal in LinearLayoutManager.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_super_bran_goods.setLayoutManager(layoutManager);
         // Removing before adding keeps exactly one copy of the decoration when the holder is
         // rebound.
@@ -278,7 +277,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                 } else {
                     // Without a background start colour the subtitle background is cleared to
                     // transparent.
-                    subtitle.setBackgroundColor(0);
+                    subtitle.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         } else {
