@@ -51,7 +51,6 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;//错误信息布局
 
-    private String title = "Title";
 
 
     private IndexDdqPresenter presenter;

@@ -61,7 +61,6 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
     private LinearLayoutManager layoutManager;
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
-    private int pageIndex=0;
     private DdqListPresenter presenter;
 
     /**
@@ -69,7 +68,6 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      * onResume, 0 after onPause.
      */
     public static int shownState = 0;
-    int isDataReady = 0;
 
 
     /**

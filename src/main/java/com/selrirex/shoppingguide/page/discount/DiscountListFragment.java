@@ -68,12 +68,6 @@ public class DiscountListFragment extends BaseFragment
     private int cid = -1;   // 分类id
     private String banner = "";
     private LinearLayoutManager layoutManager;
-    /**
-     * This instance never runs onCreate; the float-button getters below only work because they
-     * read static fields set by the real activity.
-     */
-    DiscountActivity discountActivity = new DiscountActivity();
-    private int state = 0;
 
     /**
      * Arguments travel in the Bundle so cid and banner are restored when the system recreates the
@@ -93,10 +87,8 @@ public class DiscountListFragment extends BaseFragment
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         // Reads the Bundle stored by newInstance; a fragment created without it gets no arguments
         // here.
-        int cid = getArguments().getInt("cid");
-        String banner = getArguments().getString("cBanner");
-        this.cid = cid;
-        this.banner = banner;
+        cid = getArguments().getInt("cid");
+        banner = getArguments().getString("cBanner");
     }
 
     @Override
@@ -255,17 +247,17 @@ public class DiscountListFragment extends BaseFragment
      */
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return discountActivity.getFloatBtnLayout();
+        return DiscountActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return discountActivity.getFloatNumLayout();
+        return DiscountActivity.getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return discountActivity.getFloatToTopLayout();
+        return DiscountActivity.getFloatToTopLayout();
     }
 
     @Override

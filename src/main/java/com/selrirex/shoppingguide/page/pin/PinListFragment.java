@@ -63,7 +63,6 @@ public class PinListFragment extends BaseFragment implements
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     private LinearLayoutManager layoutManager;
-    private int pageNumber = 0;
 
     /**
      * Stores cid as a Serializable Integer; inflateLayout reads it back with getInt, which
@@ -199,9 +198,8 @@ public class PinListFragment extends BaseFragment implements
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pin_list, container, false);
         // getArguments() must be non-null, so the fragment has to be built through newInstance.
-        int cid = getArguments().getInt("cid");
+        categoryId = getArguments().getInt("cid");
         bannerName = getArguments().getString("cBanner");
-        this.categoryId = cid;
     }
 
     @Override

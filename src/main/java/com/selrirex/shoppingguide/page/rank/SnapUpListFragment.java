@@ -39,11 +39,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * whichever fragment ran last.
      */
     public static int pageVisible = 0;
-    /**
-     * Built with new, never started by the system; the float-button getters below still work
-     * because they read static fields filled by whichever activity's onCreate ran most recently.
-     */
-    SnapUpNewActivity hostActivity = new SnapUpNewActivity();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -62,10 +57,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     RelativeLayout relativeEmptyBase;
     private SnapUpListPresenter listPresenter;
     private LinearLayoutManager layoutManager;
-    /**
-     * Not read or written anywhere in this class.
-     */
-    private int loadAttempts = 0;
     private int categoryId = -1;
 
     /**
@@ -165,17 +156,17 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public RelativeLayout getFloatButtonLayout() {
-        return hostActivity.getFloatButtonLayout();
+        return SnapUpNewActivity.getFloatButtonLayout();
     }
 
     @Override
     public TextView getCurrentNumView() {
-        return hostActivity.getCurrentNumText();
+        return SnapUpNewActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return hostActivity.getTotalNumText();
+        return SnapUpNewActivity.getTotalNumText();
     }
 
     @Override
@@ -240,12 +231,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return hostActivity.getFloatNumLayout();
+        return SnapUpNewActivity.getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return hostActivity.getToTopLayout();
+        return SnapUpNewActivity.getToTopLayout();
     }
 
     @Override

@@ -64,10 +64,6 @@ public class IndexDdqNewListFragment extends BaseFragment
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private DdqListPresenter presenter;   //Presenter
     private LinearLayoutManager layoutManager;
-    /**
-     * This field is never read; lazyLoad declares a local of the same name that hides it.
-     */
-    private int currentPage = 0;
 
     int lastTouchX = 0;
     int lastTouchY = 0;
@@ -156,7 +152,6 @@ public class IndexDdqNewListFragment extends BaseFragment
                         lastTouchY = eventY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int offsetX = eventX - lastTouchX;
                         int offsetY = eventY - lastTouchY;
                         lastTouchX = eventX;
                         lastTouchY = eventY;

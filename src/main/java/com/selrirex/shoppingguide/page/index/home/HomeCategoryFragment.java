@@ -64,7 +64,6 @@ public class HomeCategoryFragment extends BaseFragment
     LinearLayout linearLoading;
 
     private GridLayoutManager layoutManager;
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     private String categoryId = "";
 
     /**
@@ -162,27 +161,27 @@ public class HomeCategoryFragment extends BaseFragment
     public RelativeLayout getRelativeFloatBtn() {
         // The float button and divider views come from the home tab, not from this fragment's own
         // layout.
-        return indexHomeFragment.getRelativeFloatBtn();
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnNum() {
-        return indexHomeFragment.getLinearFloatBtnNum();
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTvFloatBtnNumCurrent() {
-        return indexHomeFragment.getTvFloatBtnNumCurrent();
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getTvFloatBtnNumTotal() {
-        return indexHomeFragment.getTvFloatBtnNumTotal();
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearFloatToTop() {
-        return indexHomeFragment.getLinearFloatToTop();
+        return IndexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
@@ -207,7 +206,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public View getViewCutLine() {
-        return indexHomeFragment.getViewCutLine();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override

@@ -39,7 +39,6 @@ import com.selrirex.shoppingguide.util.log.DensityUtil;
 import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -177,8 +176,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (todayPopVisible) {
             togglePopLayout(false);
             int currentPage = 0;
-            List<Today_Classify> list = new ArrayList<>();
-            list = HomeDataHolder.todayClassifyList;
+            List<Today_Classify> list = HomeDataHolder.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + list.size());
             if (null != list && list.size() > 0) {
                 String cid = CurrentCategoryStore.getCurrentCid();

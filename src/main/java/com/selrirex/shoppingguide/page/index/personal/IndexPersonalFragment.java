@@ -199,7 +199,6 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }

@@ -106,14 +106,12 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                     tv_home_modules_recommend_title.setText(title);
                 }
 
-                // Fixed height of 50 dp; the left and right margins are read but not applied, so
+                // Fixed height of 50 dp; the left and right margins are not applied, so
                 // horizontal margins are always 0.
                 int height = 50;
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int top = moduleInfo.getMargin_top();
                 int bottom = moduleInfo.getMargin_bottom();
-                int left = moduleInfo.getMargin_left();
-                int right = moduleInfo.getMargin_right();
 
                 // The cast assumes the bar's parent is a LinearLayout; another parent type throws
                 // ClassCastException.

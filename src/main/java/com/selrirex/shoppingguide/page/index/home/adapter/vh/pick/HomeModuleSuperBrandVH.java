@@ -37,7 +37,6 @@ import com.selrirex.shoppingguide.util.log.LogUtil;
 import com.selrirex.shoppingguide.util.picload.PicLoadUtil;
 import com.selrirex.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,7 +112,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                     // new one.
                     title.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int width = title.getWidth();
-                    int height = title.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
 
                     String textColorStart = titleBean.getColor_start();
@@ -233,7 +231,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                     public void onGlobalLayout() {
                         subtitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         int width = subtitle.getWidth();
-                        int height = subtitle.getHeight();
                         LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
 
                         String textColorStart = subtitleBean.getColor_start();
@@ -295,12 +292,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            // Vertical margins are converted from dp; left and right are read raw and never
+            // Vertical margins are converted from dp; left and right are never
             // applied.
             int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-            int left = moduleInfo.getMargin_left();
-            int right = moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + top);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + bottom);
@@ -344,7 +339,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
 
             // Only the first data entry is used; further entries are ignored.
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean testDataBean = new HomePageModulesDataBean();
                 HomePageModulesDataBean moduleDataBean = moduleData.get(0);
 
                 if (moduleDataBean != null) {
@@ -355,13 +349,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
                     styleSubtitle(moduleDataBean, tv_super_brand_subtitle);
 
                     //goods
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsList =
-                            new ArrayList<>();
-                    // The empty list created above is replaced immediately; a null from
-                    // getGoods_list is handled by setGoodsData.
-                    goodsList = moduleDataBean.getGoods_list();
-
-                    setGoodsData(goodsList);
+                    // A null from getGoods_list is handled by setGoodsData.
+                    setGoodsData(moduleDataBean.getGoods_list());
                 }
 
             }
