@@ -38,7 +38,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * Static and shared by every instance: 1 is written in onPause() and 0 in onResume(), so it reflects
      * whichever fragment ran last.
      */
-    public static int pageVisible = 0;
+    public static int pagePaused = 0;
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -75,7 +75,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pagePaused = 0;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pagePaused = 1;
     }
 
 }

@@ -110,7 +110,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onItemClick(int emptyImage) {
+    public void onItemClick(int position) {
 
     }
 

@@ -83,7 +83,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onItemClick(int emptyImage) {
+    public void onItemClick(int position) {
 
     }
 

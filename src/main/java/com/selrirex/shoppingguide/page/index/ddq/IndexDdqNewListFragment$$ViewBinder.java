@@ -31,7 +31,7 @@ public class IndexDdqNewListFragment$$ViewBinder<T extends IndexDdqNewListFragme
   }
 
   /**
-   * Sets every bound field to null; ButterKnife.unbind in f() reaches this method.
+   * Sets every bound field to null; ButterKnife.unbind in onDestroyView() reaches this method.
    */
   @Override
   public void unbind(T target) {

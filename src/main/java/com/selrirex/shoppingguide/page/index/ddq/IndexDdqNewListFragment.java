@@ -71,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     /**
      * Static, so it is shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0.
      */
-    public static int sPageVisible = 0;
+    public static int sPagePaused = 0;
 
     /**
      * The round goes in the arguments Bundle under "rushBuyRound", the key inflateLayout
@@ -88,7 +88,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        sPageVisible = 0;
+        sPagePaused = 0;
     }
 
     @Override
@@ -307,6 +307,6 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        sPageVisible = 1;
+        sPagePaused = 1;
     }
 }

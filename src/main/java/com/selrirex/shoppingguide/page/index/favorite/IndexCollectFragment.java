@@ -41,12 +41,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
-    /**
-     * The field name says right but it is bound to R.id.linear_left_back; go by the id when
-     * tracing the layout.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
     @Bind(R.id.tv_collect_manage)

@@ -47,13 +47,13 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
     private HomePageModulesInfoBean moduleInfo;
 
 
-    public HomeModuleRecommendTitleNewVH(View itemView, Activity acti) {
+    public HomeModuleRecommendTitleNewVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // The application context is kept alongside the activity; only the activity reference is
         // tied to the screen's lifetime.
-        context = acti.getApplicationContext();
-        this.activity = acti;
+        context = activity.getApplicationContext();
+        this.activity = activity;
 
     }
 

@@ -74,11 +74,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
     private HomePageModulesInfoBean moduleInfo;
     private List<HomePageModulesDataBean> moduleData;
 
-    public HomeModuleSuperBrandVH(View itemView, Activity acti) {
+    public HomeModuleSuperBrandVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = acti.getApplicationContext();
-        this.activity = acti;
+        context = activity.getApplicationContext();
+        this.activity = activity;
 
         // One decoration instance is created per holder so it can be removed and re-added on each
         // bind without stacking.
@@ -210,8 +210,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder
      */
     private void styleSubtitle(HomePageModulesDataBean dataBean, final TextView subtitle) {
         // A value of 1 hides the subtitle entirely and skips all styling.
-        int reshow = dataBean.getShow_count_down();
-        if (reshow == 1) {
+        int showCountDown = dataBean.getShow_count_down();
+        if (showCountDown == 1) {
             subtitle.setVisibility(View.GONE);
             return;
         }
