@@ -215,7 +215,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            String keyword = "" + edtSearchKeyword.getText().toString();
+            String keyword = edtSearchKeyword.getText().toString();
             return keyword.trim();
         }
         return "";

@@ -187,7 +187,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            String keyword = "" + edtSearchKeyword.getText().toString();
+            String keyword = edtSearchKeyword.getText().toString();
             return keyword.trim();
         }
         return "";

@@ -152,7 +152,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
         PageStatUtil.recordPage(getContext(), "9块9");
     }
 
